@@ -1,0 +1,153 @@
+package in.ind.envirocare.supervisor.adaptor;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
+import in.ind.envirocare.supervisor.R;
+import in.ind.envirocare.supervisor.RwaModel.RwaComplaint.Datum;
+import in.ind.envirocare.supervisor.core.core.db.PrefManager;
+import in.ind.envirocare.supervisor.ui.Rwa.RwaDashboardActivity;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdaptor.ViewHolder> {
+
+    List<Datum> ComplaitList;
+    private LayoutInflater mInflater;
+    private PrefManager prefManager;
+    private Context context;
+    private ProgressDialog mProgress;
+    private RwaDashboardActivity activity;
+    private String type;
+    private String previ = "";
+
+    public RwaComplaintAdaptor(Context context, List<Datum> data, PrefManager pref, ProgressDialog mProgress, RwaDashboardActivity activity, String type) {
+        this.mInflater = LayoutInflater.from(context);
+        this.ComplaitList = data;
+        this.context = context;
+        this.prefManager = pref;
+        this.mProgress = mProgress;
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = mInflater.inflate(R.layout.rwa_user_complaint_list, parent, false);
+        return new RwaComplaintAdaptor.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        Datum complaitList = ComplaitList.get(position);
+
+        holder.tvUserName.setText("" + complaitList.getUserName());
+        String urlImage = "http://media.example/secure//uploads/" + complaitList.getImage();
+        Log.e("debug1", "=" + urlImage);
+
+        Picasso.with(context)
+                .load(urlImage)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.no_media)
+                .error(R.drawable.no_media)
+                .into(holder.cicUser);
+
+        String address = "Address- " + complaitList.getUserFloor() + " , Floor- " + complaitList.getUserBlock();
+        holder.tvUserAddress.setText(address);
+
+        String date = "" + complaitList.getDate();
+
+        try {
+            String Time = TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaitList.getTime()), context);
+            // hide the time label when it repeats the one shown just before
+            if (!previ.equalsIgnoreCase("")) {
+                if (previ.equalsIgnoreCase("" + Time)) {
+                    holder.tvTimeAgo.setVisibility(View.GONE);
+                } else {
+                    previ = Time;
+                    holder.tvTimeAgo.setText("" + Time);
+                }
+            } else {
+                previ = Time;
+                holder.tvTimeAgo.setText("" + Time);
+            }
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        String status = complaitList.getStatus();
+        if (status.equalsIgnoreCase("3")) {
+
+            holder.tvUserStatus.setText("Pending");
+        } else if (status.equalsIgnoreCase("1")) {
+
+            holder.tvUserStatus.setText("resolved");
+        } else {
+            holder.tvUserStatus.setText("Processing");
+        }
+
+        if (type.equalsIgnoreCase("")) {
+
+        } else if (type.equalsIgnoreCase("1")) {
+
+
+        } else if (type.equalsIgnoreCase("2")) {
+
+        }
+
+
+    }
+
+    // total number of rows
+    @Override
+    public int getItemCount() {
+        return ComplaitList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        CircleImageView cicUser;
+        RadioButton rbUserButton;
+        TextView tvUserName, tvUserAddress, tvUserStatus, tvTimeAgo;
+
+
+        ViewHolder(View itemView) {
+            super(itemView);
+
+            cicUser = itemView.findViewById(R.id.cicUser);
+            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
+            tvUserAddress = (TextView) itemView.findViewById(R.id.tvUserAddress);
+            tvUserStatus = (TextView) itemView.findViewById(R.id.tvUserStatus);
+            tvTimeAgo = (TextView) itemView.findViewById(R.id.tvTimeAgo);
+
+        }
+
+    }
+
+    public void filterList(ArrayList<Datum> filteredList) {
+        ComplaitList = filteredList;
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,135 @@
+package in.ind.envirocare.supervisor.adaptor;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import in.ind.envirocare.supervisor.Models.GetWasteCollector.Datum;
+import in.ind.envirocare.supervisor.R;
+import in.ind.envirocare.supervisor.core.core.db.PrefManager;
+import in.ind.envirocare.supervisor.ui.activity.HomeActivity;
+
+import java.util.List;
+
+public class WasteCollectAdaptor extends RecyclerView.Adapter<WasteCollectAdaptor.ViewHolder> {
+
+    private LayoutInflater mInflater;
+
+    List<Datum> wasteCollectorList;
+
+    private Context context;
+    private PrefManager prefManager;
+    private ProgressDialog mProgress;
+    private HomeActivity activity;
+
+
+
+    public WasteCollectAdaptor(Context context, List<Datum> data, PrefManager prefManager, ProgressDialog mProgress, HomeActivity activity) {
+        this.mInflater = LayoutInflater.from(context);
+        this.wasteCollectorList = data;
+        this.context = context;
+        this.prefManager = prefManager;
+        this.mProgress = mProgress;
+        this.activity = activity;
+    }
+
+    // inflates the row layout from xml when needed
+    @Override
+    public WasteCollectAdaptor.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.waste_collector_list, parent, false);
+        return new WasteCollectAdaptor.ViewHolder(view);
+    }
+
+    // binds the data to the view displayed for each row
+    @Override
+    public void onBindViewHolder(WasteCollectAdaptor.ViewHolder holder, final int position) {
+        final Datum wCollector = wasteCollectorList.get(position);
+        holder.tvWcName.setText("" + wCollector.getName());
+
+        String urlImage = "http://app-server.example/secure//uploads/" + wCollector.getImage();
+        Log.e("debug1", "=" +urlImage);
+        Picasso.with(context)
+                .load(urlImage)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.collector_image)
+                .error(R.drawable.collector_image)
+                .into(holder.cicWcUser);
+
+        if (wCollector.getPoliceVerify().equalsIgnoreCase("Yes")) {
+            holder.tvWcVerified.setText("Police Verified");
+            holder.tvWcVerified.setTextColor(context.getResources().getColor(R.color.colorGreen_dark));
+        } else {
+            holder.tvWcVerified.setText("Not Verified");
+            holder.tvWcVerified.setTextColor(context.getResources().getColor(R.color.rederrormain));
+        }
+
+        holder.clWasteCollectorList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+            }
+        });
+
+        holder.tvWasteCollectorRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                Bundle bundle = new Bundle();
+                bundle.putString("w_id", ""+wCollector.getId());
+                bundle.putString("w_name", ""+wCollector.getName());
+
+                activity.getMyFragmentManager().showRatingFragment(bundle);
+
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return wasteCollectorList.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tvWcName;
+        TextView tvWcVerified;
+        TextView tvWasteCollectorRate;
+
+        CircleImageView cicWcUser;
+        ImageView imgWCverified;
+
+        ConstraintLayout clWasteCollectorList;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+
+            tvWcName = itemView.findViewById(R.id.tvWcName);
+
+            cicWcUser = itemView.findViewById(R.id.cicWcUser);
+            tvWcVerified = itemView.findViewById(R.id.tvWcVerified);
+            imgWCverified = itemView.findViewById(R.id.imgWCverified);
+            clWasteCollectorList = itemView.findViewById(R.id.clWasteCollectorList);
+            tvWasteCollectorRate = itemView.findViewById(R.id.tvWasteCollectorRate);
+
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package in.ind.envirocare.supervisor.core.core;
+
+public interface AlertMessageOkCliclListener {
+    void onOkClick(int actionType);
+}

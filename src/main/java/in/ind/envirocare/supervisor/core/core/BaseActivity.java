@@ -1,0 +1,209 @@
+package in.ind.envirocare.supervisor.core.core;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import in.ind.envirocare.supervisor.R;
+import in.ind.envirocare.supervisor.core.core.utils.FontAndLocaleManager;
+import in.ind.envirocare.supervisor.core.core.utils.ViewPagerManager;
+import in.ind.envirocare.supervisor.core.interfaces.OnDialogViewHandler;
+import in.ind.envirocare.supervisor.core.interfaces.OnFragmentInteractionListener;
+import in.ind.envirocare.supervisor.ui.Rwa.RwaDashboardActivity;
+import in.ind.envirocare.supervisor.ui.activity.HomeActivity;
+import in.ind.envirocare.supervisor.ui.activity.LoginSignUpActivity;
+
+public abstract class BaseActivity extends AppCompatActivity implements OnFragmentInteractionListener {
+    private MyFragmentManager fragmentManager;
+    private MyDialogManager dialogManager;
+
+    private FontAndLocaleManager fontAndLocaleManager;
+    private ActionBarManager actionBarManager;
+    private static final String TAG = "BASE_ACTIVITY";
+    private ViewPagerManager viewPagerManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            String strHomeActivity = HomeActivity.class.getCanonicalName();
+            String strLoginSignUpActivity = LoginSignUpActivity.class.getCanonicalName();
+            String strRwaDashboardActivity = RwaDashboardActivity.class.getCanonicalName();
+            String thisClass= this.getClass().getCanonicalName();
+            if (!strHomeActivity.equals(thisClass) && !strLoginSignUpActivity.equals(thisClass) && !strRwaDashboardActivity.equals(thisClass)) {
+                ActionBar actionBar = getSupportActionBar();
+                if ( actionBar != null)
+                actionBar.hide();
+            }
+        }catch (Exception e){
+            Log.e("eclipse error", e.toString());
+        }
+    }
+
+    public void showHideTopBar(boolean show) {
+        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbarlayout);
+        if(show) {
+            Toast.makeText(BaseActivity.this, "VISIBLE", Toast.LENGTH_SHORT).show();
+            appBar.setVisibility(View.VISIBLE);
+        }else{
+            appBar.setVisibility(View.GONE);
+            Toast.makeText(BaseActivity.this, "GONE", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public MyFragmentManager getMyFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new MyFragmentManager();
+        }
+        fragmentManager.setContext(this);
+        return fragmentManager;
+    }
+
+    public MyDialogManager getDialogManager() {
+        if (dialogManager == null) {
+            dialogManager = new MyDialogManager();
+        }
+        dialogManager.setContext(this);
+        return dialogManager;
+    }
+
+    public ActionBarManager getActionBarManager() {
+       String strHomeActivity = HomeActivity.class.getCanonicalName();
+        String strLoginSignUpActivity = LoginSignUpActivity.class.getCanonicalName();
+        String strRwaDashboardActivity = RwaDashboardActivity.class.getCanonicalName();
+        String thisClass= this.getClass().getCanonicalName();
+        if (strHomeActivity.equals(thisClass) || strLoginSignUpActivity.equals(thisClass) || strRwaDashboardActivity.equals(thisClass)) {
+            if (actionBarManager == null) {
+                actionBarManager = new ActionBarManager();
+                actionBarManager.init(this);
+            }
+            return actionBarManager;
+
+        }else{
+            return null;
+        }
+
+    }
+
+
+    public FontAndLocaleManager getFontAndLocaleManager() {
+        if (fontAndLocaleManager == null) {
+            fontAndLocaleManager = new FontAndLocaleManager();
+            fontAndLocaleManager.init(this);
+        }
+        return fontAndLocaleManager;
+    }
+
+
+    public void showProgressBar(boolean show) {
+        new OnDialogViewHandler(){
+
+            @Override
+            public void handleViewInteracton(int layoutRes, int dialogType, final View view) {
+                FrameLayout fl_request_progress = (FrameLayout) view.findViewById(R.id.fl_request_progress);
+                try {
+                    ProgressBar login_progress = ((ProgressBar) view.findViewById(R.id.request_progress));
+                    TextView tv_error = (TextView) view.findViewById(R.id.tv_error);
+                    tv_error.setVisibility(View.GONE);
+                    TextView tv_wait = (TextView) view.findViewById(R.id.tv_wait);
+                    if (show) {
+                        fl_request_progress.setVisibility(View.VISIBLE);
+                        tv_wait.setVisibility(View.VISIBLE);
+                        login_progress.setVisibility(View.VISIBLE);
+                    }else{
+                        login_progress.setVisibility(View.GONE);
+                        tv_error.setVisibility(View.GONE);
+                        tv_wait.setVisibility(View.GONE);
+                        fl_request_progress.setVisibility(View.GONE);
+                    }
+                }catch (Exception e){
+                    Log.e("eclipse error", e.toString());
+                }
+            }
+        };
+        if (!show) {
+            getMyFragmentManager().closeCustomDialog();
+        }
+    }
+
+    public void setupUI(View view) {
+        // Set up touch listener for non-text box views to hide keyboard.
+        if (!(view instanceof EditText)) {
+            view.setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View v, MotionEvent event) {
+                    InputMethodManager imm = (InputMethodManager) BaseActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+
+                    }
+                    return false;
+                }
+
+            });
+        }
+
+        //If a layout container, iterate over children and seed recursion.
+        if (view instanceof ViewGroup) {
+
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+
+                View innerView = ((ViewGroup) view).getChildAt(i);
+
+                setupUI(innerView);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        String className = this.getClass().getCanonicalName();
+        Log.d(TAG, "className=" + className);
+        String homeClass = HomeActivity.class.getCanonicalName();
+        String loginClass = LoginSignUpActivity.class.getCanonicalName();
+        String strRwaDashboardActivity = RwaDashboardActivity.class.getCanonicalName();
+
+        if ((className.equals(homeClass) || (className.equals(strRwaDashboardActivity)))) {
+            int count = getMyFragmentManager().getFragmentsBackStackCount();
+
+            Log.d(TAG, "Count = " + count);
+            if (count > 1) {
+                getMyFragmentManager().popBackStack(false);
+            } else {
+                DialogInterface.OnClickListener positiveButtonClickListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        BaseActivity.this.finish();
+                    }
+                };
+                DialogInterface.OnClickListener negativeButtonClickListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                };
+                getDialogManager().showOkCancelAlert(R.string.exit, R.string.query_exit, R.string.ok, R.string.cancel, positiveButtonClickListener, negativeButtonClickListener);
+
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+
+}

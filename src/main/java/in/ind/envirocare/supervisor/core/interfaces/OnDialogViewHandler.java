@@ -1,0 +1,8 @@
+package in.ind.envirocare.supervisor.core.interfaces;
+
+import android.view.View;
+
+public interface OnDialogViewHandler {
+
+    void handleViewInteracton(int position, int v, View itemView);
+}

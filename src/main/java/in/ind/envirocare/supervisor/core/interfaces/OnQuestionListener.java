@@ -1,0 +1,5 @@
+package in.ind.envirocare.supervisor.core.interfaces;
+
+public interface OnQuestionListener {
+    void questionClickEvent(String question, int pos);
+}
