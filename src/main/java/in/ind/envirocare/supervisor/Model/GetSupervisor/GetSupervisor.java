@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.Model.GetSupervisor;
+
+public class GetSupervisor {
+}

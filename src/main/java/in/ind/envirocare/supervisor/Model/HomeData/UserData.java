@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.Model.HomeData;
+
+public class UserData {
+}

@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.Model.Notifications;
+
+public class Notifications {
+}

@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.Model.WasteCollectorDetails;
+
+public class WasteCollectorDetails {
+}

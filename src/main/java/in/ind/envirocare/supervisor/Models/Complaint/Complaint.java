@@ -1,0 +1,16 @@
+package in.ind.envirocare.supervisor.Models.Complaint;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Complaint {
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public List<Datum> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,21 @@
+package in.ind.envirocare.supervisor.Models.SegragationStatus;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SegregationStatus {
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

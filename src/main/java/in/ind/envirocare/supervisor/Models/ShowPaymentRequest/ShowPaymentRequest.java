@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.Models.ShowPaymentRequest;
+
+public class ShowPaymentRequest {
+}

@@ -1,0 +1,42 @@
+package in.ind.envirocare.supervisor.RwaModel.AllSupervisorArea;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Datum {
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("supervisor_name")
+    @Expose
+    private String supervisorName;
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+    @SerializedName("image")
+    @Expose
+    private String image;
+    @SerializedName("police_verify")
+    @Expose
+    private String policeVerify;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSupervisorName() {
+        return supervisorName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPoliceVerify() {
+        return policeVerify;
+    }
+}

@@ -1,0 +1,21 @@
+package in.ind.envirocare.supervisor.SuperModel.SupervisorPaymentSubmit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SupervisorPaymentSubmit {
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

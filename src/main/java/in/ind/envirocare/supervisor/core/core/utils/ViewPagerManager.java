@@ -1,0 +1,4 @@
+package in.ind.envirocare.supervisor.core.core.utils;
+
+public class ViewPagerManager {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the OTP box of the PinView library (com.chaos.view.PinView), which no registry serves.
+package com.chaos.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class PinView extends AppCompatEditText {
+
+    public PinView(Context context) {
+        super(context);
+    }
+
+    public PinView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PinView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
