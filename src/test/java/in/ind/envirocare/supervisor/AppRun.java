@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import in.ind.envirocare.supervisor.core.core.utils.AppConstants;
 import in.ind.envirocare.supervisor.ui.activity.SplashActivity;
+import in.ind.envirocare.supervisor.ui.fragments.GetStartFragment;
+import in.ind.envirocare.supervisor.ui.fragments.OtpFragment;
 
 /** The host's part: the backend stand-in behind the proxy settings, Firebase's init provider, the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,46 @@ public abstract class AppRun {
             if (fragments.get(i).isVisible()) return fragments.get(i);
         }
         return null;
+    }
+
+    /** Signs in from the launcher as a user does: phone, the OTP the backend sent, Get started. */
+    public Activity signIn(String phone) {
+        Activity login = launch();
+        type(login, R.id.etLoginPhone, phone);
+        click(login, R.id.btLogin);
+        idleUntil(() -> shown(login) instanceof OtpFragment);
+        type(login, R.id.etOtp, backend.lastOtp(phone));
+        click(login, R.id.bt88);
+        idleUntil(() -> shown(login) instanceof GetStartFragment);
+        click(login, R.id.btGetStart);
+        return next(login);
+    }
+
+    /** Taps the drawer item with that name. */
+    public static void drawer(Activity activity, int name) {
+        RecyclerView list = activity.findViewById(R.id.rv_navigation);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.fet_item)).getText().toString().equals(activity.getString(name))) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + activity.getString(name));
+    }
+
+    /** Presses a button of the alert on screen. */
+    public static void alertButton(int which) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity activity, int id) {

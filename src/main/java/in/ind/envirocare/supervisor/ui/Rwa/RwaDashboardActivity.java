@@ -167,13 +167,6 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
 
         }
 
-        String itemlogout = getString(R.string.logout);
-        if (itemResName.equals(itemlogout)) {
-            Intent intent1 = new Intent(this, LoginSignUpActivity.class);
-            startActivity(intent1);
-            this.finish();
-        }
-
         String itemrating = getString(R.string.rating);
         if (itemResName.equals(itemrating)) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
