@@ -1,7 +1,9 @@
 package in.ind.envirocare.supervisor.core.core;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -15,18 +17,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import in.ind.envirocare.supervisor.Models.Logout.Logout;
 import in.ind.envirocare.supervisor.R;
+import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.core.core.utils.FontAndLocaleManager;
 import in.ind.envirocare.supervisor.core.core.utils.ViewPagerManager;
 import in.ind.envirocare.supervisor.core.interfaces.OnDialogViewHandler;
 import in.ind.envirocare.supervisor.core.interfaces.OnFragmentInteractionListener;
+import in.ind.envirocare.supervisor.retrofit.GitApiInterface;
+import in.ind.envirocare.supervisor.retrofit.RestClientNew;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaDashboardActivity;
 import in.ind.envirocare.supervisor.ui.activity.HomeActivity;
 import in.ind.envirocare.supervisor.ui.activity.LoginSignUpActivity;
+import in.ind.envirocare.supervisor.ui.activity.SplashActivity;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 public abstract class BaseActivity extends AppCompatActivity implements OnFragmentInteractionListener {
     private MyFragmentManager fragmentManager;
@@ -36,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
     private ActionBarManager actionBarManager;
     private static final String TAG = "BASE_ACTIVITY";
     private ViewPagerManager viewPagerManager;
+    AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,5 +219,58 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
         }
     }
 
+    private void logout() {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Logout...");
+        progressDialog.show();
+        final PrefManager prefManager = new PrefManager(this);
+        GitApiInterface gitApiInterface = RestClientNew.getClient(this);
+        Call<Logout> getWalletInfo = gitApiInterface.LogoutApp(""+prefManager.getTOKEN(), ""+prefManager.getID());
+        getWalletInfo.enqueue(new Callback<Logout>() {
+            @Override
+            public void onResponse(Response<Logout> response, Retrofit retrofit) {
+                progressDialog.dismiss();
+                if (!response.body().getError()) {
+                    prefManager.saveDetail("", "", "" + prefManager.getUserMobile(),
+                            "", "", "","", false, "", "");
+                    prefManager.isUserLogOut(true);
+                    prefManager.saveisUserCompleteLogin(false);
+                    prefManager.saveisTCAccept(false);
+                    prefManager.saveisUserCompleteLogin(false);
+                    Intent intent = new Intent(BaseActivity.this, SplashActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Toast.makeText(BaseActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
+                }
+            }
+            @Override
+            public void onFailure(Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(BaseActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+    protected void alertLogout(){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("Do You want to Logout!");
+        alertDialogBuilder.setMessage("");
+        alertDialogBuilder.setPositiveButton("Logout", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface arg0, int arg1) {
+                alertDialog.dismiss();
+                logout();
 
+            }
+        });
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                alertDialog.dismiss();
+            }
+        });
+        alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+    }
 }

@@ -1,8 +1,6 @@
 package in.ind.envirocare.supervisor.ui.Rwa;
 
-import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,14 +10,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.Gson;
 
-import in.ind.envirocare.supervisor.Models.Logout.Logout;
 import in.ind.envirocare.supervisor.R;
 import in.ind.envirocare.supervisor.RwaModel.RwaDetails.RwaDetails;
 import in.ind.envirocare.supervisor.core.core.BaseActivity;
@@ -29,7 +24,6 @@ import in.ind.envirocare.supervisor.retrofit.GitApiInterface;
 import in.ind.envirocare.supervisor.retrofit.RestClientNew;
 import in.ind.envirocare.supervisor.ui.activity.ItemMenu;
 import in.ind.envirocare.supervisor.ui.activity.LoginSignUpActivity;
-import in.ind.envirocare.supervisor.ui.activity.SplashActivity;
 
 import java.util.ArrayList;
 
@@ -47,7 +41,6 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
     private Handler handler;
     private Runnable homeRunnable;
     private PrefManager prefManager;
-    AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,59 +233,5 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
 
             }
         });
-    }
-
-    private void logout() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Logout...");
-        progressDialog.show();
-        GitApiInterface gitApiInterface = RestClientNew.getClient(this);
-        Call<Logout> getWalletInfo = gitApiInterface.LogoutApp(""+prefManager.getTOKEN(), ""+prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Logout>() {
-            @Override
-            public void onResponse(Response<Logout> response, Retrofit retrofit) {
-                progressDialog.dismiss();
-                if (!response.body().getError()) {
-                    prefManager.saveDetail("", "", "" + prefManager.getUserMobile(),
-                            "", "", "","", false, "", "");
-                    prefManager.isUserLogOut(true);
-                    prefManager.saveisUserCompleteLogin(false);
-                    prefManager.saveisTCAccept(false);
-                    prefManager.saveisUserCompleteLogin(false);
-                    Intent intent = new Intent(RwaDashboardActivity.this, SplashActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    Toast.makeText(RwaDashboardActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
-                }
-            }
-            @Override
-            public void onFailure(Throwable t) {
-                progressDialog.dismiss();
-                Toast.makeText(RwaDashboardActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-    private void alertLogout(){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle("Do You want to Logout!");
-        alertDialogBuilder.setMessage("");
-        alertDialogBuilder.setPositiveButton("Logout", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                alertDialog.dismiss();
-                logout();
-
-            }
-        });
-        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                alertDialog.dismiss();
-            }
-        });
-        alertDialog = alertDialogBuilder.create();
-        alertDialog.show();
     }
 }

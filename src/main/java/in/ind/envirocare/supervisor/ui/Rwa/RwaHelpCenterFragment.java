@@ -1,50 +1,19 @@
 package in.ind.envirocare.supervisor.ui.Rwa;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import in.ind.envirocare.supervisor.R;
-import in.ind.envirocare.supervisor.core.core.BaseFragment;
+import in.ind.envirocare.supervisor.ui.fragments.TextPageFragment;
 
-public class RwaHelpCenterFragment extends BaseFragment {
+public class RwaHelpCenterFragment extends TextPageFragment {
 
-    private RwaDashboardActivity activity;
+    public RwaHelpCenterFragment() {
+        super(R.string.help_center, R.string.rwa_help_text);
+    }
 
     public static RwaHelpCenterFragment newInstance(Bundle bundle) {
         RwaHelpCenterFragment fragment = new RwaHelpCenterFragment();
-        if (bundle != null) {
-            fragment.setArguments(bundle);
-        }
+        fragment.setArguments(bundle);
         return fragment;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity = (RwaDashboardActivity) mListener;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_text_page, container, false);
-        activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.help_center, true);
-        ((TextView) v.findViewById(R.id.tvPageText)).setText(R.string.rwa_help_text);
-        return v;
-    }
-
-    @Override
-    public void onResponseOk(int requestId, boolean status, String strJSON) {
-    }
-
-    @Override
-    public void onResponseNotOkOrError(int requestId, String errorDescription) {
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

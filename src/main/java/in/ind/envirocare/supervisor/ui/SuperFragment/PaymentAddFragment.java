@@ -15,19 +15,20 @@ import com.squareup.picasso.Picasso;
 import in.ind.envirocare.supervisor.R;
 import in.ind.envirocare.supervisor.SuperModel.RequestReject.RequestReject;
 import in.ind.envirocare.supervisor.SuperModel.SupervisorPaymentSubmit.SupervisorPaymentSubmit;
+import in.ind.envirocare.supervisor.core.core.BaseActivity;
 import in.ind.envirocare.supervisor.core.core.BaseFragment;
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.retrofit.GitApiInterface;
 import in.ind.envirocare.supervisor.retrofit.RestClientNew;
-import in.ind.envirocare.supervisor.ui.activity.HomeActivity;
 
+import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
 public class PaymentAddFragment extends BaseFragment {
 
-    private HomeActivity activity;
+    private BaseActivity activity;
     private PrefManager prefManager;
     private ProgressDialog mProgress;
     private String request_id = "";
@@ -43,7 +44,7 @@ public class PaymentAddFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (HomeActivity) mListener;
+        activity = (BaseActivity) mListener;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class PaymentAddFragment extends BaseFragment {
         String token = "" + prefManager.getTOKEN();
         String id = "" + prefManager.getID();
         if (v.getId() == R.id.btSubmit) {
-            gitApiInterface.supervisor_payment_submit(token, id, request_id).enqueue(new Callback<SupervisorPaymentSubmit>() {
+            submit(gitApiInterface, token, id, request_id).enqueue(new Callback<SupervisorPaymentSubmit>() {
                 @Override
                 public void onResponse(Response<SupervisorPaymentSubmit> response, Retrofit retrofit) {
                     done(response.body().getError(), response.body().getMessage());
@@ -98,7 +99,7 @@ public class PaymentAddFragment extends BaseFragment {
                 }
             });
         } else {
-            gitApiInterface.requestReject(token, id, request_id).enqueue(new Callback<RequestReject>() {
+            reject(gitApiInterface, token, id, request_id).enqueue(new Callback<RequestReject>() {
                 @Override
                 public void onResponse(Response<RequestReject> response, Retrofit retrofit) {
                     done(response.body().getError(), response.body().getMessage());
@@ -110,6 +111,14 @@ public class PaymentAddFragment extends BaseFragment {
                 }
             });
         }
+    }
+
+    protected Call<SupervisorPaymentSubmit> submit(GitApiInterface gitApiInterface, String token, String id, String requestId) {
+        return gitApiInterface.supervisor_payment_submit(token, id, requestId);
+    }
+
+    protected Call<RequestReject> reject(GitApiInterface gitApiInterface, String token, String id, String requestId) {
+        return gitApiInterface.requestReject(token, id, requestId);
     }
 
     private void done(boolean error, String message) {

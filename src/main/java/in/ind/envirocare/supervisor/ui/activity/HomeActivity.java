@@ -1,20 +1,15 @@
 package in.ind.envirocare.supervisor.ui.activity;
 
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.Gson;
 
-import in.ind.envirocare.supervisor.Models.Logout.Logout;
 import in.ind.envirocare.supervisor.R;
 import in.ind.envirocare.supervisor.SuperModel.SuperDetails.SuperDetails;
 import in.ind.envirocare.supervisor.core.core.BaseActivity;
@@ -35,7 +30,6 @@ public class HomeActivity extends BaseActivity implements OnMenuDrawerClickListe
     private TextView tvDrawerUserName;
     private TextView tvDrawerPhone;
     private PrefManager prefManager;
-    AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,59 +125,5 @@ public class HomeActivity extends BaseActivity implements OnMenuDrawerClickListe
 
             }
         });
-    }
-
-    private void logout() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Logout...");
-        progressDialog.show();
-        GitApiInterface gitApiInterface = RestClientNew.getClient(this);
-        Call<Logout> getWalletInfo = gitApiInterface.LogoutApp("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Logout>() {
-            @Override
-            public void onResponse(Response<Logout> response, Retrofit retrofit) {
-                progressDialog.dismiss();
-                if (!response.body().getError()) {
-                    prefManager.saveDetail("", "", "" + prefManager.getUserMobile(),
-                            "", "", "", "", false, "", "");
-                    prefManager.isUserLogOut(true);
-                    prefManager.saveisUserCompleteLogin(false);
-                    prefManager.saveisTCAccept(false);
-                    Intent intent = new Intent(HomeActivity.this, SplashActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    Toast.makeText(HomeActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                progressDialog.dismiss();
-                Toast.makeText(HomeActivity.this, "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void alertLogout() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle("Do You want to Logout!");
-        alertDialogBuilder.setMessage("");
-        alertDialogBuilder.setPositiveButton("Logout", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                alertDialog.dismiss();
-                logout();
-            }
-        });
-        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                alertDialog.dismiss();
-            }
-        });
-        alertDialog = alertDialogBuilder.create();
-        alertDialog.show();
     }
 }
