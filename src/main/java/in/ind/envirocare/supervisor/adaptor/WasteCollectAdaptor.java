@@ -80,8 +80,14 @@ public class WasteCollectAdaptor extends RecyclerView.Adapter<WasteCollectAdapto
         holder.clWasteCollectorList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
+                Bundle bundle = new Bundle();
+                bundle.putString("name", wCollector.getName());
+                bundle.putString("type", "Waste Collector");
+                bundle.putString("isVerify", ""+wCollector.getPoliceVerify());
+                bundle.putString("urlImage", ""+urlImage);
+                bundle.putString("dob", ""+wCollector.getDob());
+                bundle.putString("address", ""+wCollector.getAddress());
+                activity.getMyFragmentManager().showCollectorDetailsFragment(bundle);
             }
         });
 

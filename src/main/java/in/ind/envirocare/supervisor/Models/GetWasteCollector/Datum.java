@@ -16,6 +16,12 @@ public class Datum {
     @SerializedName("police_verify")
     @Expose
     private String policeVerify;
+    @SerializedName("dob")
+    @Expose
+    private String dob;
+    @SerializedName("address")
+    @Expose
+    private String address;
 
     public String getId() {
         return id;
@@ -31,5 +37,13 @@ public class Datum {
 
     public String getPoliceVerify() {
         return policeVerify;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }
