@@ -210,6 +210,9 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 if (complaintList.get(0).getStatus().equalsIgnoreCase("0")) {
                     tvComplaintListStatus.setText("Pending");
                     tvComplaintListStatus.setTextColor(getActivity().getResources().getColor(R.color.rederrormain));
+                } else if (complaintList.get(0).getStatus().equalsIgnoreCase("2")) {
+                    tvComplaintListStatus.setText("Processing");
+                    tvComplaintListStatus.setTextColor(getActivity().getResources().getColor(R.color.yellomain));
                 } else {
                     tvComplaintListStatus.setText("Resolved");
                     tvComplaintListStatus.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
