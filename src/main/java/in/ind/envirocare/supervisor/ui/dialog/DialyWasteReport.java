@@ -24,6 +24,7 @@ public class  DialyWasteReport extends Dialog implements
     public DialyWasteReport(Context context, String date, String wetM, String reM, String wetY, String reY) {
         super(context);
         this.c = context;
+        this.date = date;
         this.wetM = wetM;
         this.reM = reM;
         this.wetY = wetY;
@@ -46,6 +47,7 @@ public class  DialyWasteReport extends Dialog implements
         btDialogDismiss.setOnClickListener(this);
         imgDialogClose.setOnClickListener(this);
 
+        tvDialogDate.setText("" + date);
         tvDialogYearRe.setText(": " + reY);
         tvDialogYearWet.setText(": " + wetY);
         tvDialogMonthWet.setText(": " + wetM);
