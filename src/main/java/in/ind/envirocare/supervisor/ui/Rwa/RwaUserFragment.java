@@ -147,10 +147,10 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
             getUser("","");
         }
         if(position==1){
-            getUser("","1");
+            getUser("","2");
         }
         if(position==2){
-            getUser("","2");
+            getUser("","1");
         }
 
     }
