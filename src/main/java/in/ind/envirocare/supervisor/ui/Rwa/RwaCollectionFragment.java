@@ -233,8 +233,8 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
                         totalWaste = "0";
                     }
                     // share of unsegregated waste in the total collected, in percent
-                    int totalWasteValue = Integer.parseInt(""+totalWaste);
-                    double total_seg = totalWasteValue == 0 ? 0 : 100*Integer.parseInt(""+ungeg)/totalWasteValue;
+                    double totalWasteValue = Double.parseDouble(""+totalWaste);
+                    double total_seg = totalWasteValue == 0 ? 0 : 100*Double.parseDouble(""+ungeg)/totalWasteValue;
 
                     etTotalUnSegPercegate.setText("" + total_seg);
                 } else {
