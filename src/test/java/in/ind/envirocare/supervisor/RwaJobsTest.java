@@ -266,11 +266,14 @@ public class RwaJobsTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the screen's loading dialog to close (the answer has been shown). */
+    /** Waits until the screen's loading dialog has stayed closed a moment (every answer asked for has been shown). */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        idleUntil(() -> progress == null || !progress.isShowing());
+        long[] shownAt = {System.currentTimeMillis()};
+        idleUntil(() -> {
+            Dialog progress = ShadowDialog.getLatestDialog();
+            if (progress != null && progress.isShowing()) shownAt[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - shownAt[0] > 150;
+        });
     }
 
     /** Picks a spinner entry as a user does and waits for what it loads. */
