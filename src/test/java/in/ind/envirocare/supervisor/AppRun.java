@@ -144,6 +144,11 @@ public abstract class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

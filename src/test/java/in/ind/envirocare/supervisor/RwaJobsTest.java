@@ -261,11 +261,6 @@ public class RwaJobsTest extends AppRun {
         assertEquals(fragment, shown(activity).getClass());
     }
 
-    static void back(Activity activity) {
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the screen's loading dialog has stayed closed a moment (every answer asked for has been shown). */
     static void settle() {
         long[] shownAt = {System.currentTimeMillis()};

@@ -1,4 +1,4 @@
-package in.ind.envirocare.supervisor.supervisor;
+package in.ind.envirocare.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import in.ind.envirocare.supervisor.AppRun;
-import in.ind.envirocare.supervisor.R;
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
 import in.ind.envirocare.supervisor.ui.HomeFragment.HomeFragment;
 import in.ind.envirocare.supervisor.ui.HomeFragment.MyComplaintsFragment;
@@ -103,11 +101,6 @@ public class SupervisorJobsTest extends AppRun {
 
     static void type(Dialog dialog, int id, String text) {
         ((TextView) dialog.findViewById(id)).setText(text);
-    }
-
-    static void back(Activity activity) {
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- the jobs ----
