@@ -162,6 +162,14 @@ public abstract class AppRun {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Does the action and returns the text of the toast it (or the answer it waits for) shows. */
+    public static String toastAfter(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        idleUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public static void assertToast(String expected) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, ShadowToast.getTextOfLatestToast());

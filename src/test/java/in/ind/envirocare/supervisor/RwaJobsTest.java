@@ -31,7 +31,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
@@ -235,9 +234,7 @@ public class RwaJobsTest extends AppRun {
         assertEquals("Address - D-21 , Floor- 3 , Green Residency\nAmount ₹ 800\nBook Date From 2026-12-01-2026-12-31\nRequest Id- REQ1004",
                 text(rwa, R.id.tvDetails));
         // a settled request can't be settled again: the message shows and the screen stays
-        click(rwa, R.id.btSubmit);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertToast("No record with request_id REQ1004");
+        assertEquals("No record with request_id REQ1004", toastAfter(() -> click(rwa, R.id.btSubmit)));
         assertTrue(shown(rwa) instanceof RwaAddPaymentFragment);
     }
 

@@ -14,7 +14,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaDashboardActivity;
@@ -54,8 +53,7 @@ public class SignInTest extends AppRun {
         click(login, R.id.btLogin);
         assertToast("Enter a valid 10 digit Phone Number!");
         type(login, R.id.etLoginPhone, "9000000000");
-        click(login, R.id.btLogin);
-        idleUntil(() -> "Mobile number not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Mobile number not registered", toastAfter(() -> click(login, R.id.btLogin)));
         assertTrue(shown(login) instanceof LoginFragment);
     }
 
@@ -76,8 +74,7 @@ public class SignInTest extends AppRun {
         click(login, R.id.tvOtpReset);
         assertToast("Please Wait...");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        click(login, R.id.tvOtpReset);
-        idleUntil(() -> "OTP Resend Successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("OTP Resend Successfully!", toastAfter(() -> click(login, R.id.tvOtpReset)));
         type(login, R.id.etOtp, backend.lastOtp(SUPERVISOR));
         click(login, R.id.bt88);
         idleUntil(() -> !(shown(login) instanceof OtpFragment));

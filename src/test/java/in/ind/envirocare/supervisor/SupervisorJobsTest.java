@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
 import in.ind.envirocare.supervisor.ui.HomeFragment.HomeFragment;
@@ -71,14 +70,6 @@ public class SupervisorJobsTest extends AppRun {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Does the action and returns the text of the toast it (or the answer it waits for) shows. */
-    static String toastAfter(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        idleUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for a dialog of that type to be on screen (the newest one). */
