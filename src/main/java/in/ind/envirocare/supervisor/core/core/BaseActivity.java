@@ -273,4 +273,17 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
         alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
+
+    protected void shareApp() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Encare Android App");
+            String shareMessage = "\nLet me recommend you this application\n\n";
+            shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=in.ind.envirocare.supervisor" + "\n\n";
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(shareIntent, "choose one"));
+        } catch (Exception e) {
+        }
+    }
 }

@@ -133,16 +133,7 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
         String itemshare = getString(R.string.share);
         if (itemResName.equals(itemshare)) {
 
-            try {
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Encare Android App");
-                String shareMessage = "\nLet me recommend you this application\n\n";
-                shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=in.ind.envirocare.supervisor" + "\n\n";
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                startActivity(Intent.createChooser(shareIntent, "choose one"));
-            } catch (Exception e) {
-            }
+            shareApp();
         }
         String itemhistory = getString(R.string.warning);
         if (itemResName.equals(itemhistory)) {

@@ -74,16 +74,7 @@ public class HomeActivity extends BaseActivity implements OnMenuDrawerClickListe
         } else if (itemResName.equals(getString(R.string.help_support))) {
             getMyFragmentManager().showHelpSupportFragment(null);
         } else if (itemResName.equals(getString(R.string.share))) {
-            try {
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Encare Android App");
-                String shareMessage = "\nLet me recommend you this application\n\n";
-                shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=in.ind.envirocare.supervisor" + "\n\n";
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                startActivity(Intent.createChooser(shareIntent, "choose one"));
-            } catch (Exception e) {
-            }
+            shareApp();
         } else if (itemResName.equals(getString(R.string.privacy_policy))) {
             getMyFragmentManager().showPrivacyPolicyFragment(null);
         } else if (itemResName.equals(getString(R.string.terms_conditions))) {
