@@ -117,11 +117,16 @@ public abstract class AppRun {
         return next(login);
     }
 
+    /** Lays the list out so that its rows exist, as a screen would. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
     /** Taps the drawer item with that name. */
     public static void drawer(Activity activity, int name) {
-        RecyclerView list = activity.findViewById(R.id.rv_navigation);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 3000);
+        RecyclerView list = laidOut(activity.findViewById(R.id.rv_navigation));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.fet_item)).getText().toString().equals(activity.getString(name))) {

@@ -293,9 +293,7 @@ public class RwaJobsTest extends AppRun {
 
     /** The texts of the given views in each row of the list on screen, "a | b" per row. */
     static List<String> rows(Activity activity, int list, int... ids) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
+        RecyclerView rv = laidOut(activity.findViewById(list));
         List<String> out = new ArrayList<>();
         for (int i = 0; rv.getVisibility() == View.VISIBLE && i < rv.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();

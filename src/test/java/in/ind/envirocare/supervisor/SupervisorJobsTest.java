@@ -53,12 +53,6 @@ public class SupervisorJobsTest extends AppRun {
         return laidOut(activity.findViewById(id));
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 4000);
-        return list;
-    }
-
     static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
