@@ -46,7 +46,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject db;
     private final Map<String, String> otps = new ConcurrentHashMap<>(), tokens = new HashMap<>();
-    private final Set<String> unverified = new HashSet<>();
+    private final Set<String> unverified = new HashSet<>(), broken = ConcurrentHashMap.newKeySet();
     private final Map<String, Api> open = new HashMap<>(), api = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
@@ -206,6 +206,11 @@ public class BackendServer {
         return otps.get(phone);
     }
 
+    /** For a test's own call: the endpoint answers HTTP 500 with no JSON, as a failing server does. */
+    public void breakEndpoint(String name) {
+        broken.add(name);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> p = new HashMap<>();
@@ -214,7 +219,8 @@ public class BackendServer {
             if (i > 0) p.put(URLDecoder.decode(pair.substring(0, i), UTF_8), URLDecoder.decode(pair.substring(i + 1), UTF_8));
         }
         JsonObject out = null;
-        if (ex.getRequestMethod().equals("POST") && path.startsWith("/secure/apis/Supervisor_api/")) {
+        boolean down = broken.contains(name);
+        if (!down && ex.getRequestMethod().equals("POST") && path.startsWith("/secure/apis/Supervisor_api/")) {
             try {
                 if (open.containsKey(name)) {
                     out = open.get(name).call(p, null);
@@ -228,9 +234,9 @@ public class BackendServer {
                 out = error("Bad request: " + e.getMessage());
             }
         }
-        byte[] body = (out == null ? "Not found" : out.toString()).getBytes(UTF_8);
+        byte[] body = (out != null ? out.toString() : down ? "Server error" : "Not found").getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", out == null ? "text/plain" : "application/json; charset=utf-8");
-        ex.sendResponseHeaders(out == null ? 404 : 200, body.length);
+        ex.sendResponseHeaders(out != null ? 200 : down ? 500 : 404, body.length);
         ex.getResponseBody().write(body);
         ex.close();
     }
