@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
@@ -58,6 +61,35 @@ public class SignInTest extends AppRun {
     }
 
     @Test
+    public void serverErrorsWhileSigningInShowAMessage() {
+        Activity login = launch();
+        backend.breakEndpoint("otp_verify");
+        type(login, R.id.etLoginPhone, SUPERVISOR);
+        click(login, R.id.btLogin);
+        idleUntil(() -> shown(login) instanceof OtpFragment);
+        type(login, R.id.etOtp, backend.lastOtp(SUPERVISOR));
+        assertEquals("Server Error Try Again Later!", toastAfter(() -> click(login, R.id.bt88)));
+        assertTrue(shown(login) instanceof OtpFragment);
+
+        backend.breakEndpoint("super_rwo_otp_Send");
+        click(login, R.id.tvOtpDiffMobile);
+        type(login, R.id.etLoginPhone, SUPERVISOR);
+        assertEquals("Server Error Try Again Later!", toastAfter(() -> click(login, R.id.btLogin)));
+        assertTrue(shown(login) instanceof LoginFragment);
+    }
+
+    @Test
+    public void loginScreenRecreatedWhileTheOtpIsOnItsWayShowsTheLoginAgain() {
+        ActivityController<LoginSignUpActivity> controller = Robolectric.buildActivity(LoginSignUpActivity.class).setup();
+        type(controller.get(), R.id.etLoginPhone, SUPERVISOR);
+        controller.get().findViewById(R.id.btLogin).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Activity recreated = controller.recreate().get();
+        idleUntil(() -> !progress.isShowing());
+        assertTrue(shown(recreated) instanceof LoginFragment);
+    }
+
+    @Test
     public void otpScreenChecksTheCodeAndResendsAfterTheCountdown() {
         Activity login = launch();
         type(login, R.id.etLoginPhone, SUPERVISOR);
@@ -93,6 +125,16 @@ public class SignInTest extends AppRun {
             assertTrue(next(dashboard) instanceof SplashActivity);
             assertTrue(launch() instanceof LoginSignUpActivity);
         }
+    }
+
+    @Test
+    public void logoutServerErrorKeepsTheSession() {
+        Activity home = signIn(SUPERVISOR);
+        backend.breakEndpoint("logout_supervisor_rwa");
+        drawer(home, R.string.logout);
+        assertEquals("Server Error Try Again Later!", toastAfter(() -> alertButton(DialogInterface.BUTTON_POSITIVE)));
+        assertFalse(home.isFinishing());
+        assertTrue(new PrefManager(home).getStatus());
     }
 
     @Test

@@ -163,6 +163,7 @@ public class ActionBarManager implements View.OnClickListener {
     public void callFromFragment() {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.removeDrawerListener(mDraweroggle);
         mDraweroggle = toggle;
         drawer.addDrawerListener(toggle);
         toggle.setDrawerIndicatorEnabled(false);
@@ -177,11 +178,15 @@ public class ActionBarManager implements View.OnClickListener {
             case R.id.toolbar_drawer:
                 DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                drawer.removeDrawerListener(mDraweroggle);
                 mDraweroggle = toggle;
                 drawer.addDrawerListener(toggle);
                 toggle.setDrawerIndicatorEnabled(false);
                 toggle.syncState();
                 drawer.openDrawer(GravityCompat.START);
+                break;
+            case R.id.toolbar_back:
+                navigateBack(view);
                 break;
         }
     }

@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
 
 
     public void showProgressBar(boolean show) {
-        new OnDialogViewHandler(){
+        OnDialogViewHandler onDialogViewHandler = new OnDialogViewHandler(){
 
             @Override
             public void handleViewInteracton(int layoutRes, int dialogType, final View view) {
@@ -151,6 +151,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
                 }
             }
         };
+        if (show) {
+            getMyFragmentManager().showCustomDialog(R.layout.dialog_progress, MyDialogManager.DIALOG_TYPE_WAIT, true, onDialogViewHandler);
+        }
         if (!show) {
             getMyFragmentManager().closeCustomDialog();
         }
@@ -230,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
             @Override
             public void onResponse(Response<Logout> response, Retrofit retrofit) {
                 progressDialog.dismiss();
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     prefManager.saveDetail("", "", "" + prefManager.getUserMobile(),
                             "", "", "","", false, "", "");
                     prefManager.isUserLogOut(true);

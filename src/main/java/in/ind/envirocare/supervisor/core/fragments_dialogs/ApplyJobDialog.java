@@ -20,17 +20,16 @@ public class ApplyJobDialog extends DialogFragment {
     public ApplyJobDialog() {
     }
 
-    private static int applyJobRes;
-    private static int dialogType;
-    private static boolean modal;
-    private static OnDialogViewHandler onDialogViewHandler;
+    private OnDialogViewHandler onDialogViewHandler;
 
     public static ApplyJobDialog newInstance(int layoutRes, int dialogType, boolean modal, OnDialogViewHandler onDialogViewHandler) {
         ApplyJobDialog applyJobDialog = new ApplyJobDialog();
-        ApplyJobDialog.applyJobRes = layoutRes;
-        ApplyJobDialog.onDialogViewHandler = onDialogViewHandler;
-        ApplyJobDialog.modal = modal;
-        ApplyJobDialog.dialogType = dialogType;
+        Bundle args = new Bundle();
+        args.putInt("applyJobRes", layoutRes);
+        args.putInt("dialogType", dialogType);
+        args.putBoolean("modal", modal);
+        applyJobDialog.setArguments(args);
+        applyJobDialog.onDialogViewHandler = onDialogViewHandler;
 
         return applyJobDialog;
     }
@@ -39,7 +38,7 @@ public class ApplyJobDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_applied_job_successfully, container);
-        onDialogViewHandler.handleViewInteracton(R.layout.dialog_applied_job_successfully, dialogType, view);
+        onDialogViewHandler.handleViewInteracton(R.layout.dialog_applied_job_successfully, getArguments().getInt("dialogType"), view);
         return view;
     }
 
@@ -73,12 +72,12 @@ public class ApplyJobDialog extends DialogFragment {
 
             dialog.setCanceledOnTouchOutside(true);
 
-            if (modal) {
+            if (getArguments().getBoolean("modal")) {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
             }
 
-            onDialogViewHandler.handleViewInteracton(R.layout.dialog_applied_job_successfully, dialogType, view);
+            onDialogViewHandler.handleViewInteracton(R.layout.dialog_applied_job_successfully, getArguments().getInt("dialogType"), view);
             return dialog;
 
         } catch (Exception e) {

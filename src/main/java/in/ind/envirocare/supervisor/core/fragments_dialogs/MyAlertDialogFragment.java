@@ -11,21 +11,19 @@ import androidx.fragment.app.DialogFragment;
 
 public class MyAlertDialogFragment extends DialogFragment {
 
-	private static int title;
-	private static int message;
-	private static int positiveButtonTitle;
-	private static int negativeButtonTitle;
-	private static DialogInterface.OnClickListener positiveClickListener;
-	private static DialogInterface.OnClickListener negativeClickListener;
+	private DialogInterface.OnClickListener positiveClickListener;
+	private DialogInterface.OnClickListener negativeClickListener;
 
 	public static MyAlertDialogFragment newInstance(int titleRes, int messageRes, int positiveButtonTitleRes, int negativeButtonTitleRes, DialogInterface.OnClickListener positiveClickListenerRes, DialogInterface.OnClickListener negativeClickListenerRes) {
 		MyAlertDialogFragment myAlertDialogFragment = new MyAlertDialogFragment();
-		title = titleRes;
-		message = messageRes;
-		positiveButtonTitle = positiveButtonTitleRes;
-		negativeButtonTitle = negativeButtonTitleRes;
-		positiveClickListener = positiveClickListenerRes;
-		negativeClickListener = negativeClickListenerRes;
+		Bundle args = new Bundle();
+		args.putInt("title", titleRes);
+		args.putInt("message", messageRes);
+		args.putInt("positiveButtonTitle", positiveButtonTitleRes);
+		args.putInt("negativeButtonTitle", negativeButtonTitleRes);
+		myAlertDialogFragment.setArguments(args);
+		myAlertDialogFragment.positiveClickListener = positiveClickListenerRes;
+		myAlertDialogFragment.negativeClickListener = negativeClickListenerRes;
 
 		return myAlertDialogFragment;
 	}
@@ -37,10 +35,11 @@ public class MyAlertDialogFragment extends DialogFragment {
 
 		try {
 			// Create the AlertDialog object and return it
-			return builder.setTitle(context.getString(title))
-						.setMessage(context.getString(message))
-						.setPositiveButton(context.getString(positiveButtonTitle), positiveClickListener)
-						.setNegativeButton(context.getString(negativeButtonTitle), negativeClickListener)
+			Bundle args = getArguments();
+			return builder.setTitle(context.getString(args.getInt("title")))
+						.setMessage(context.getString(args.getInt("message")))
+						.setPositiveButton(context.getString(args.getInt("positiveButtonTitle")), positiveClickListener)
+						.setNegativeButton(context.getString(args.getInt("negativeButtonTitle")), negativeClickListener)
 						.create();
 
 		} catch (Exception e) {

@@ -16,17 +16,16 @@ import in.ind.envirocare.supervisor.core.interfaces.OnDialogViewHandler;
 
 public class MyDialogFragment extends DialogFragment {
 
-	private static int layoutRes;
-	private static int dialogType;
-	private static boolean modal;
-	private static OnDialogViewHandler onDialogViewHandler;
+	private OnDialogViewHandler onDialogViewHandler;
 
 	public static MyDialogFragment newInstance(int layoutRes, int dialogType, boolean modal, OnDialogViewHandler onDialogViewHandler) {
 		MyDialogFragment myDialogFragment = new MyDialogFragment();
-		MyDialogFragment.layoutRes = layoutRes;
-		MyDialogFragment.onDialogViewHandler = onDialogViewHandler;
-		MyDialogFragment.modal = modal;
-		MyDialogFragment.dialogType = dialogType;
+		Bundle args = new Bundle();
+		args.putInt("layoutRes", layoutRes);
+		args.putInt("dialogType", dialogType);
+		args.putBoolean("modal", modal);
+		myDialogFragment.setArguments(args);
+		myDialogFragment.onDialogViewHandler = onDialogViewHandler;
 
 		return myDialogFragment;
 	}
@@ -35,6 +34,9 @@ public class MyDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Context context = getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		int layoutRes = getArguments().getInt("layoutRes");
+		int dialogType = getArguments().getInt("dialogType");
+		boolean modal = getArguments().getBoolean("modal");
 
 		try {
 			LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -88,19 +88,27 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onResponse(Response<SendOTP> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                if (response.body().getError()) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    Toast.makeText(getActivity(), "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
+                } else if (response.body().getError()) {
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("otp", "" + response.body().getData().getOtp());
                     bundle.putString("phone", phone);
-                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_login, OtpFragment.newInstance(bundle), "").commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_login, OtpFragment.newInstance(bundle), "").commitAllowingStateLoss();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
             }
         });

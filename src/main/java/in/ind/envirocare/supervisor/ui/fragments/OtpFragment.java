@@ -255,8 +255,13 @@ public class OtpFragment extends BaseFragment {
                 @Override
                 public void onResponse(Response<OTPVerify> response, Retrofit retrofit) {
                     mProgress.dismiss();
+                    if (!isAdded()) {
+                        return;
+                    }
 
-                    if (response.body().getError()){
+                    if (response.body() == null) {
+                        Toast.makeText(getActivity(), "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
+                    } else if (response.body().getError()){
                         Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }else{
@@ -269,7 +274,7 @@ public class OtpFragment extends BaseFragment {
                             prefManager.saveUserType("" +data.getRoll());
                             prefManager.setStatus(true);
 
-                            getFragmentManager().beginTransaction().replace(R.id.frame_login, new GetStartFragment(), "").commit();
+                            getFragmentManager().beginTransaction().replace(R.id.frame_login, new GetStartFragment(), "").commitAllowingStateLoss();
 
                         }
                     }
@@ -278,6 +283,10 @@ public class OtpFragment extends BaseFragment {
                 @Override
                 public void onFailure(Throwable t) {
                     mProgress.dismiss();
+                    if (!isAdded()) {
+                        return;
+                    }
+                    Toast.makeText(getActivity(), "Server Error Try Again Later!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -306,9 +315,11 @@ public class OtpFragment extends BaseFragment {
                          }else {
                              otp = jsonObject.getString("otp");
                              Toast.makeText(getActivity(), "OTP Resend Successfully!", Toast.LENGTH_SHORT).show();
+                             checkTime = false;
+                             timer();
                          }
 
-                     } catch (JSONException e) {
+                     } catch (JSONException | StringIndexOutOfBoundsException e) {
                          e.printStackTrace();
                          mProgress.dismiss();
                          Log.e("tomas31", " ==" + e.toString());

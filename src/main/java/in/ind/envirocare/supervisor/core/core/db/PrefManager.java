@@ -2,6 +2,11 @@ package in.ind.envirocare.supervisor.core.core.db;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class PrefManager  {
 
@@ -82,7 +87,7 @@ public class PrefManager  {
 		editor.putString(KEY_USER_NAME,username);
 		editor.putString(KEY_EMAIL,email);
 		editor.putString(KEY_USER_MOBILE,phone);
-		editor.putString(KEY_PASSWORD,password);
+		editor.putString(KEY_PASSWORD,digest(password));
 		editor.putString(USERADDRESS,userAddress);
 		editor.putString(USERID,userId);
 		editor.putString(IMAGE_URL,imageUrl);
@@ -90,6 +95,19 @@ public class PrefManager  {
 		editor.putString(CITY,city);
 		editor.putString(PINCODE,pincode);
 		editor.commit();
+	}
+
+	// a password is kept only as its SHA-256 digest; an empty one stays empty
+	private static String digest(String password) {
+		if (password == null || password.isEmpty()) {
+			return password;
+		}
+		try {
+			byte[] hash = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+			return Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public  void setuserId(String userId)
@@ -577,7 +595,7 @@ public  String getUserMobile()
 		SharedPreferences pref = context.getSharedPreferences("LoginDetails",Context.MODE_PRIVATE); // 0 - for private mode
 		SharedPreferences.Editor editor = pref .edit();
 		editor.putString("Email_Phone", email); // Storing string
-		editor.putString("Password", password); // Storing string
+		editor.putString("Password", digest(password)); // Storing a digest, never the password
 		editor.commit(); // commit changes
 
 	}
