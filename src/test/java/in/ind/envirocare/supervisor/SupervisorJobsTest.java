@@ -105,6 +105,16 @@ public class SupervisorJobsTest extends AppRun {
     }
 
     @Test
+    public void homeLeavesTheCountsEmptyWhenTheServerAnswersAnError() {
+        backend.breakEndpoint("home");
+        backend.breakEndpoint("notification_count");
+        Activity home = signIn(SUPERVISOR);
+        idleUntil(() -> visible(home, R.id.tvHomeTotalComplaint));
+        assertEquals("", text(home, R.id.tvHomeTotalComplaint));
+        assertEquals(home.getString(R.string.notification), text(home, R.id.tvHomeNotification));
+    }
+
+    @Test
     public void tappingANotificationMarksItReadAndShowsIt() {
         Activity home = signIn(SUPERVISOR);
         click(home, R.id.tvHomeNotification);
@@ -123,6 +133,14 @@ public class SupervisorJobsTest extends AppRun {
         back(home);
         assertTrue(shown(home) instanceof HomeFragment);
         idleUntil(() -> text(home, R.id.tvHomeNotification).equals("You have 1 New Notification"));
+    }
+
+    @Test
+    public void notificationsShowNoRecordWhenTheServerAnswersAnError() {
+        backend.breakEndpoint("notification_all_show");
+        Activity home = signIn(SUPERVISOR);
+        click(home, R.id.tvHomeNotification);
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }
 
     @Test
@@ -184,6 +202,14 @@ public class SupervisorJobsTest extends AppRun {
         }
         type(home, R.id.etRatingPunctuality, "");
         assertEquals("Please give All Field Rating!", toastAfter(() -> click(home, R.id.btSendRating)));
+    }
+
+    @Test
+    public void wasteCollectorsShowNoRecordWhenTheServerAnswersAnError() {
+        backend.breakEndpoint("get_waste_collector");
+        Activity home = signIn(SUPERVISOR);
+        click(home, R.id.cdHomeWasteCollector);
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }
 
     @Test
@@ -256,6 +282,14 @@ public class SupervisorJobsTest extends AppRun {
         assertTrue(shown(home) instanceof PaymentAddFragment);
         assertEquals("Kavita Reddy", text(home, R.id.tvName));
         assertTrue(text(home, R.id.tvDetails).endsWith("Request Id- REQ1004"));
+    }
+
+    @Test
+    public void paymentHistoryShowsNoRecordWhenTheServerAnswersAnError() {
+        backend.breakEndpoint("payment_request_show_history");
+        Activity home = signIn(SUPERVISOR);
+        drawer(home, R.string.payment_history);
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }
 
     static final int[] BREAKDOWN = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6, R.id.et7, R.id.et8, R.id.et9, R.id.et10, R.id.et11};
@@ -384,6 +418,23 @@ public class SupervisorJobsTest extends AppRun {
             list = loaded(home, R.id.rvMyCompaint);
             assertEquals(step[1], rowText(list, 0, R.id.tvComplaintListStatus));
         }
+    }
+
+    @Test
+    public void complaintScreensSurviveWhenTheServerAnswersAnError() {
+        Activity home = signIn(SUPERVISOR);
+        drawer(home, R.string.my_complaints);
+        RecyclerView list = loaded(home, R.id.rvMyCompaint);
+        backend.breakEndpoint("get_complain_supervisor");
+        backend.breakEndpoint("complain_reply");
+        tap(row(list, 0).findViewById(R.id.tvComplaintListTitle));
+        assertTrue(shown(home) instanceof CompaintGreetDetailsFragment);
+        click(home, R.id.btMarkProcess);
+        BottomSheetDialog reply = dialog(BottomSheetDialog.class);
+        assertEquals("Please try Again!", toastAfter(() -> tap(reply.findViewById(R.id.btBtmSend))));
+        back(home);
+        assertTrue(shown(home) instanceof MyComplaintsFragment);
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }
 
     @Test

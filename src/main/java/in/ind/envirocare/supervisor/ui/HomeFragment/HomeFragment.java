@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
                 getHomeData = response.body();
-                if (!getHomeData.getError()) {
+                if (getHomeData != null && !getHomeData.getError()) {
                     tvHomeTotalComplaint.setText(""+getHomeData.getComplainTotal());
                     tvHomeTotalWasteCollector.setText(""+getHomeData.getWasteCollector());
                     tvHomeTotalCollectReq.setText(""+getHomeData.getPaymentRequest());
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(Response<NotificationCount> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     tvHomeNotification.setText("You have " + response.body().getNotificationCount() + " New Notification");
                 }
             }

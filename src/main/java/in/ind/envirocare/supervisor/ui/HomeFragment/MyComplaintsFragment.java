@@ -123,7 +123,7 @@ public class MyComplaintsFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                complainList = response.body().getData();
+                complainList = response.body() != null ? response.body().getData() : null;
                 if (complainList != null && !(complainList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);
                     complaintAdaptor = new GetComplaintAdaptor(getActivity(), complainList, prefManager, activity);

@@ -125,7 +125,7 @@ public class NotificationFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                notificationList = response.body().getData();
+                notificationList = response.body() != null ? response.body().getData() : null;
                 if (notificationList != null && !(notificationList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);
                     notificationAdaptor = new NotificationAdaptor(getActivity(), notificationList, prefManager);

@@ -198,7 +198,8 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                complaintList = response.body().getData();
+                complaintList = response.body() != null ? response.body().getData() : null;
+                if (complaintList == null || complaintList.isEmpty()) return;
                 String date = "" + complaintList.get(0).getDate();
                 try {
                     tvComplaintListAgo.setText("" + TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaintList.get(0).getTime()), getActivity()));
@@ -278,7 +279,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
 
             }
 

@@ -87,7 +87,7 @@ public class HistoryAddPaymentFragment extends BaseFragment {
             @Override
             public void onResponse(Response<SuperPaymentHistory> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     List<Datum> userList = response.body().getData();
                     if (userList == null || userList.size() == 0) {
                         ImgNoRecordFound.setVisibility(View.VISIBLE);
@@ -96,6 +96,8 @@ public class HistoryAddPaymentFragment extends BaseFragment {
                     rvHistoryUserList.setVisibility(View.VISIBLE);
                     rvHistoryUserList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     rvHistoryUserList.setAdapter(new HistoryAddPaymentAdaptor(getActivity(), userList, prefManager, mProgress, activity));
+                } else {
+                    ImgNoRecordFound.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -134,8 +134,8 @@ public class WasteCollectorFragment extends BaseFragment {
                     mProgress.dismiss();
                     String aa = new Gson().toJson(response.body());
                     Log.e("tomas", "" + aa);
-                    wastCollectList = response.body().getData();
-                    if (wastCollectList.size() > 0) {
+                    wastCollectList = response.body() != null ? response.body().getData() : null;
+                    if (wastCollectList != null && wastCollectList.size() > 0) {
                         ImgNoRecordFound.setVisibility(View.GONE);
                         wasteCollectAdaptor = new WasteCollectAdaptor(getActivity(), wastCollectList,prefManager,mProgress,activity);
                         rvWastCollector.setLayoutManager(new LinearLayoutManager(getActivity()));
