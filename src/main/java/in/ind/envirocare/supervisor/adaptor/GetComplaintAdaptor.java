@@ -66,6 +66,7 @@ public class GetComplaintAdaptor extends RecyclerView.Adapter<GetComplaintAdapto
             holder.tvComplaintListAgo.setText(""+ TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date,""+comlaint.getTime()),context));
             holder.tvComplaintListAgo.setTextColor(context.getResources().getColor(R.color.rederrormain));
         } catch (ParseException e) {
+            holder.tvComplaintListAgo.setText("");
             e.printStackTrace();
         }
         holder.tvComplaintListTh.setText(""+comlaint.getComplainFor());

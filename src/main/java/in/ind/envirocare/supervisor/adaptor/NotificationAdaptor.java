@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +142,7 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
                 Log.e("devlog", "" + aa);
 
 
+                noti.setRwStatus("1");
                 t.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
                 t1.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
 
@@ -155,6 +157,7 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                Toast.makeText(context, "Please try Again!", Toast.LENGTH_SHORT).show();
 
             }
         });

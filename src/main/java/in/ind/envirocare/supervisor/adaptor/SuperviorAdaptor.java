@@ -85,10 +85,10 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
                 bundle.putString("name", wCollector.getName());
                 bundle.putString("type", "Supervior");
                 bundle.putString("isVerify", ""+wCollector.getPoliceVerify());
-                bundle.putString("phone", ""+wCollector.getPhone());
+                bundle.putString("phone", wCollector.getPhone());
                 bundle.putString("urlImage", ""+urlImage);
-                bundle.putString("dob", ""+wCollector.getDob());
-                bundle.putString("address", ""+wCollector.getAddress());
+                bundle.putString("dob", wCollector.getDob());
+                bundle.putString("address", wCollector.getAddress());
 
                 activity.getMyFragmentManager().showCollectorDetailsFragment(bundle);
 

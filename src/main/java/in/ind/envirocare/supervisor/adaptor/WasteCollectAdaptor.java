@@ -85,8 +85,8 @@ public class WasteCollectAdaptor extends RecyclerView.Adapter<WasteCollectAdapto
                 bundle.putString("type", "Waste Collector");
                 bundle.putString("isVerify", ""+wCollector.getPoliceVerify());
                 bundle.putString("urlImage", ""+urlImage);
-                bundle.putString("dob", ""+wCollector.getDob());
-                bundle.putString("address", ""+wCollector.getAddress());
+                bundle.putString("dob", wCollector.getDob());
+                bundle.putString("address", wCollector.getAddress());
                 activity.getMyFragmentManager().showCollectorDetailsFragment(bundle);
             }
         });

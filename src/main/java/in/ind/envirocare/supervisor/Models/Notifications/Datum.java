@@ -53,4 +53,8 @@ public class Datum {
     public String getRwStatus() {
         return rwStatus;
     }
+
+    public void setRwStatus(String rwStatus) {
+        this.rwStatus = rwStatus;
+    }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +120,7 @@ public class MyComplaintsFragment extends BaseFragment {
         getWalletInfo.enqueue(new Callback<Complaint>() {
             @Override
             public void onResponse(Response<Complaint> response, Retrofit retrofit) {
+                if (!isAdded()) return;
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
@@ -135,6 +137,7 @@ public class MyComplaintsFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
 

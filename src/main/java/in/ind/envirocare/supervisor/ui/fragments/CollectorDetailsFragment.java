@@ -120,7 +120,7 @@ public class CollectorDetailsFragment extends BaseFragment {
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             tvCollectorName.setText(""+bundle.get("name"));
-            Phone = ""+bundle.get("phone");
+            Phone = bundle.getString("phone", "");
             String CollorSupervior1 = ""+bundle.get("type");
             if (!Phone.equalsIgnoreCase("")&&Phone!=null&& CollorSupervior1.equalsIgnoreCase("Supervior")){
                 tvCollectorPhone.setVisibility(View.VISIBLE);
@@ -150,8 +150,8 @@ public class CollectorDetailsFragment extends BaseFragment {
                 tvCollectDetailsVerify.setTextColor(activity.getResources().getColor(R.color.rederrormain));
             }
            // dob address
-            String Dob = ""+bundle.get("dob");
-            String Address = ""+bundle.get("address");
+            String Dob = bundle.getString("dob", "");
+            String Address = bundle.getString("address", "");
             if (!Dob.equalsIgnoreCase("")&&Dob!=null){
                tvWasteDetailDob.setVisibility(View.VISIBLE);
                 tvWasteDetailDob.setText("Date Of Birth : " + Dob);

@@ -221,7 +221,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 tvComplaintDate.setText("" + complaintList.get(0).getDate());
                 tvComplaintListTitle.setText("#" + complaint_id);
                 tvComplaintUserName.setText("" + complaintList.get(0).getName());
-                tvComplaintImage.setText("" + complaintList.get(0).getName().substring(0, 1));
+                tvComplaintImage.setText(complaintList.get(0).getName().isEmpty() ? "" : complaintList.get(0).getName().substring(0, 1));
 
             }
 
@@ -286,6 +286,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
     }
