@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,11 +120,12 @@ public class MyComplaintsFragment extends BaseFragment {
         getWalletInfo.enqueue(new Callback<Complaint>() {
             @Override
             public void onResponse(Response<Complaint> response, Retrofit retrofit) {
+                if (!isAdded()) return;
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                complainList = response.body().getData();
+                complainList = response.body() != null ? response.body().getData() : null;
                 if (complainList != null && !(complainList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);
                     complaintAdaptor = new GetComplaintAdaptor(getActivity(), complainList, prefManager, activity);
@@ -135,6 +137,7 @@ public class MyComplaintsFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
 

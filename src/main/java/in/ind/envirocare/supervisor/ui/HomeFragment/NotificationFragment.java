@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +126,7 @@ public class NotificationFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                notificationList = response.body().getData();
+                notificationList = response.body() != null ? response.body().getData() : null;
                 if (notificationList != null && !(notificationList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);
                     notificationAdaptor = new NotificationAdaptor(getActivity(), notificationList, prefManager);
@@ -137,6 +138,7 @@ public class NotificationFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -198,7 +198,8 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                complaintList = response.body().getData();
+                complaintList = response.body() != null ? response.body().getData() : null;
+                if (complaintList == null || complaintList.isEmpty()) return;
                 String date = "" + complaintList.get(0).getDate();
                 try {
                     tvComplaintListAgo.setText("" + TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaintList.get(0).getTime()), getActivity()));
@@ -220,7 +221,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 tvComplaintDate.setText("" + complaintList.get(0).getDate());
                 tvComplaintListTitle.setText("#" + complaint_id);
                 tvComplaintUserName.setText("" + complaintList.get(0).getName());
-                tvComplaintImage.setText("" + complaintList.get(0).getName().substring(0, 1));
+                tvComplaintImage.setText(complaintList.get(0).getName().isEmpty() ? "" : complaintList.get(0).getName().substring(0, 1));
 
             }
 
@@ -278,13 +279,14 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("applog", "" + aa);
-                Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
     }
