@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
@@ -46,7 +48,8 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject db;
     private final Map<String, String> otps = new ConcurrentHashMap<>(), tokens = new HashMap<>();
-    private final Set<String> unverified = new HashSet<>(), broken = ConcurrentHashMap.newKeySet();
+    private final Set<String> unverified = new HashSet<>(), broken = ConcurrentHashMap.newKeySet(), held = ConcurrentHashMap.newKeySet();
+    private final CountDownLatch letGo = new CountDownLatch(1);
     private final Map<String, Api> open = new HashMap<>(), api = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
@@ -211,6 +214,15 @@ public class BackendServer {
         broken.add(name);
     }
 
+    /** For a test's own call: the endpoint answers only once the test lets go, as over a slow network. */
+    public void holdEndpoint(String name) {
+        held.add(name);
+    }
+
+    public void letGo() {
+        letGo.countDown();
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> p = new HashMap<>();
@@ -220,6 +232,11 @@ public class BackendServer {
         }
         JsonObject out = null;
         boolean down = broken.contains(name);
+        try {
+            if (held.contains(name)) letGo.await(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (!down && ex.getRequestMethod().equals("POST") && path.startsWith("/secure/apis/Supervisor_api/")) {
             try {
                 if (open.containsKey(name)) {
