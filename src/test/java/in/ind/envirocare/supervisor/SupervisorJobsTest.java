@@ -2,11 +2,13 @@ package in.ind.envirocare.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -156,6 +158,10 @@ public class SupervisorJobsTest extends AppRun {
         assertEquals("Thankyou!", dialogText(thanks, R.id.tvButtonTitle));
         assertEquals("", text(home, R.id.etRatingAttendance));
         assertEquals(0f, ((RatingBar) home.findViewById(R.id.etRatingBar)).getRating(), 0f);
+
+        backend.breakEndpoint("rating_waste_collector");
+        score(home, 4, 4, 4, 4, 3, 4);
+        assertEquals("Try Again Later!", toastAfter(() -> click(home, R.id.btSendRating)));
     }
 
     static final int[] SCORE_FIELDS = {R.id.etRatingAttendance, R.id.etRatingbehaviour, R.id.etRatingFamilyCover,
@@ -217,6 +223,28 @@ public class SupervisorJobsTest extends AppRun {
     }
 
     @Test
+    public void segregationScreensTellOfAServerError() {
+        Activity home = signIn(SUPERVISOR);
+        click(home, R.id.cdHomeSegragation);
+        backend.holdEndpoint("all_users");
+        click(home, R.id.btSegragationRequest);
+        BottomSheetDialog sheet = dialog(BottomSheetDialog.class);
+        type(sheet, R.id.etBtmSearch, "a"); // before the list has come
+        backend.letGo();
+        RecyclerView list = sheet.findViewById(R.id.rvUserList);
+        idleUntil(() -> list.getAdapter() != null);
+        tap(row(laidOut(list), 0).findViewById(R.id.rbUserButton));
+        backend.breakEndpoint("segregation_status");
+        type(home, R.id.etMessage, "Please keep wet and dry waste apart.");
+        assertEquals("Try Again Later!", toastAfter(() -> click(home, R.id.btSend)));
+        assertTrue(shown(home) instanceof SegragationSendMsgFragment);
+
+        back(home);
+        backend.breakEndpoint("all_users");
+        assertEquals("Try Again Later!", toastAfter(() -> click(home, R.id.btSegragationRequest)));
+    }
+
+    @Test
     public void paymentRequestsAreFoundBySearchAndSubmittedOrRejected() {
         Activity home = signIn(SUPERVISOR);
         click(home, R.id.cdHomePaymentCollection);
@@ -239,6 +267,22 @@ public class SupervisorJobsTest extends AppRun {
         assertEquals("Amit Verma", rowText(list, 0, R.id.tvUserFlatName));
         tap(row(list, 0).findViewById(R.id.rbUserButton));
         assertEquals("Request rejected", toastAfter(() -> click(home, R.id.btReject)));
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
+    }
+
+    @Test
+    public void paymentRequestScreensTellOfAServerError() {
+        Activity home = signIn(SUPERVISOR);
+        click(home, R.id.cdHomePaymentCollection);
+        tap(row(loaded(home, R.id.rvUserList), 0).findViewById(R.id.rbUserButton));
+        backend.breakEndpoint("supervisor_payment_submit");
+        backend.breakEndpoint("request_reject_by_supervisor");
+        assertEquals("Try Again Later!", toastAfter(() -> click(home, R.id.btSubmit)));
+        assertEquals("Try Again Later!", toastAfter(() -> click(home, R.id.btReject)));
+        assertTrue(shown(home) instanceof PaymentAddFragment);
+
+        backend.breakEndpoint("payment_request_list");
+        back(home);
         idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }
 
@@ -300,9 +344,13 @@ public class SupervisorJobsTest extends AppRun {
         Activity home = signIn(SUPERVISOR);
         click(home, R.id.cdHomeWasteProcessing);
         assertEquals("Please Enter Recycler Waste", toastAfter(() -> click(home, R.id.btAdd)));
+        type(home, R.id.etDailyTotalWetWaste, "0");
+        assertFalse(home.findViewById(R.id.etDailyTotalWasteProcessed).isEnabled());
         click(home, R.id.tvAddData);
         BottomSheetDialog sheet = dialog(BottomSheetDialog.class);
         type(sheet, R.id.et1, "10");
+        type(sheet, R.id.et2, "4");
+        type(sheet, R.id.et2, "");
         tap(sheet.findViewById(R.id.btAdd));
         assertEquals("Please Enter Unsegregated!", toastAfter(() -> click(home, R.id.btAdd)));
         type(home, R.id.etDailyTotalWetWaste, "15");
@@ -310,8 +358,31 @@ public class SupervisorJobsTest extends AppRun {
         type(home, R.id.etDailyTotalUnSegragation, "10");
         assertEquals("30.0", text(home, R.id.etDailyTotalWasteCollect));
         assertEquals("33.33", text(home, R.id.etDailyTotalPerceSegragationDay));
+        assertTrue(home.findViewById(R.id.etDailyTotalWasteProcessed).isEnabled());
+        type(home, R.id.etDailyTotalResidualWaste, "");
+        assertEquals("25.0", text(home, R.id.etDailyTotalWasteCollect));
         type(home, R.id.etDailyTotalWasteCollect, "");
         assertEquals("Please Enter Total Waste Collection!", toastAfter(() -> click(home, R.id.btAdd)));
+    }
+
+    @Test
+    public void dailyWasteScreenOutlivesAServerError() {
+        Activity home = signIn(SUPERVISOR);
+        click(home, R.id.cdHomeWasteProcessing);
+        backend.breakEndpoint("daily_waste_processing_data");
+        backend.breakEndpoint("daily_waste");
+        click(home, R.id.tvDailyWasteView);
+        idleUntil(() -> showing(ProgressDialog.class) == null);
+        assertNull(showing(DialyWasteReport.class));
+
+        click(home, R.id.tvAddData);
+        BottomSheetDialog sheet = dialog(BottomSheetDialog.class);
+        type(sheet, R.id.et1, "10");
+        tap(sheet.findViewById(R.id.btAdd));
+        type(home, R.id.etDailyTotalUnSegragation, "2");
+        click(home, R.id.btAdd);
+        idleUntil(() -> showing(ProgressDialog.class) == null);
+        assertNull(showing(BottomSheetDialog.class));
     }
 
     @Test
@@ -350,6 +421,24 @@ public class SupervisorJobsTest extends AppRun {
         assertEquals("4366.0", text(home, R.id.tvCollectionTotalAmount));
         assertEquals("-366.0", text(home, R.id.tvCollectionShortExcess));
         assertEquals(home.getColor(R.color.colorGreen), ((TextView) home.findViewById(R.id.tvCollectionShortExcess)).getCurrentTextColor());
+        click(home, R.id.tvCollectionNeedAssistance);
+        idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
+    }
+
+    @Test
+    public void reconciliationOutlivesALateAnswerAndAServerError() {
+        Activity home = signIn(SUPERVISOR);
+        backend.holdEndpoint("payment_reconcilation");
+        click(home, R.id.cdHomeReconcillation);
+        back(home);
+        backend.letGo(); // the answer comes after the user has left
+        idleUntil(() -> showing(ProgressDialog.class) == null);
+
+        backend.breakEndpoint("payment_reconcilation");
+        backend.breakEndpoint("not_paid_payment_user");
+        click(home, R.id.cdHomeReconcillation);
+        idleUntil(() -> showing(ProgressDialog.class) == null);
+        assertEquals("", text(home, R.id.tvCollectionTotalAmount));
         click(home, R.id.tvCollectionNeedAssistance);
         idleUntil(() -> visible(home, R.id.ImgNoRecordFound));
     }

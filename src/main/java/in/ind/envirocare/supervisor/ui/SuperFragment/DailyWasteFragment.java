@@ -344,7 +344,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("DailyWasteLog", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     addData();
                 }
@@ -373,7 +373,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("DailyWasteLog", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     DialyWasteReport dialyWasteReport = new DialyWasteReport(getContext(),
                             TimeManager.getCurrentDate(), "" + response.body().getThisWetWasteMonth(), "" + response.body().getThisMonthRecycleData(),
                             "" + response.body().getThisYearWetWaste(), "" + response.body().getThisYearRecycleData());
@@ -464,6 +464,8 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         String e10 = et10.getText().toString();
         String e11 = et11.getText().toString();
 
+        segmentValue1 = segmentValue2 = segmentValue3 = segmentValue4 = segmentValue5 = segmentValue6 =
+                segmentValue7 = segmentValue8 = segmentValue9 = segmentValue10 = segmentValue11 = 0.0;
         if (e1 != null && !e1.equals("")) {
             segmentValue1 = Double.parseDouble("" + e1);
         }
@@ -520,6 +522,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         String e2 = etDailyTotalRecyclerWaste.getText().toString();
         String e3 = etDailyTotalResidualWaste.getText().toString();
 
+        dailtTotalV1 = dailtTotalV2 = dailtTotalV3 = 0.0;
         if (e1 != null && !e1.equals("")) {
             dailtTotalV1 = Double.parseDouble("" + e1);
         }
@@ -540,7 +543,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         }
         double percetageUnsegTotal = Double.parseDouble("" + TotalUnSegragation);
 
-        double percetageUnseg = percetageUnsegTotal * 100 / wasteTotalResult;
+        double percetageUnseg = wasteTotalResult == 0 ? 0 : percetageUnsegTotal * 100 / wasteTotalResult;
 
         etDailyTotalPerceSegragationDay.setText("" + new DecimalFormat("##.##").format(percetageUnseg));
 
@@ -548,6 +551,8 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         String total_process =  etDailyTotalWasteCollect.getText().toString().trim();
         if(total_process.isEmpty() || total_process == null || total_process.equalsIgnoreCase("0") || total_process.equalsIgnoreCase("0.0")){
             etDailyTotalWasteProcessed.setEnabled(false);
+        } else {
+            etDailyTotalWasteProcessed.setEnabled(true);
         }
 
     }

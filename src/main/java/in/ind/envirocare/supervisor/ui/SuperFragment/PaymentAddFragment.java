@@ -90,7 +90,8 @@ public class PaymentAddFragment extends BaseFragment {
             submit(gitApiInterface, token, id, request_id).enqueue(new Callback<SupervisorPaymentSubmit>() {
                 @Override
                 public void onResponse(Response<SupervisorPaymentSubmit> response, Retrofit retrofit) {
-                    done(response.body().getError(), response.body().getMessage());
+                    done(response.body() == null || response.body().getError(),
+                            response.body() == null ? "Try Again Later!" : response.body().getMessage());
                 }
 
                 @Override
@@ -102,7 +103,8 @@ public class PaymentAddFragment extends BaseFragment {
             reject(gitApiInterface, token, id, request_id).enqueue(new Callback<RequestReject>() {
                 @Override
                 public void onResponse(Response<RequestReject> response, Retrofit retrofit) {
-                    done(response.body().getError(), response.body().getMessage());
+                    done(response.body() == null || response.body().getError(),
+                            response.body() == null ? "Try Again Later!" : response.body().getMessage());
                 }
 
                 @Override

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -145,10 +146,11 @@ public class PaymentReconcillationFragment extends BaseFragment {
             public void onResponse(Response<Reconcilation> response, Retrofit retrofit) {
 
                 mProgress.dismiss();
+                if (getActivity() == null) return;
                 String aa = new Gson().toJson(response.body());
                 Log.e("kestrel123", ""+aa);
 
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     tvCollectionCash.setText(""+response.body().getCashCheque());
                     tvCollectionOnline.setText(""+response.body().getOnline());
@@ -177,6 +179,7 @@ public class PaymentReconcillationFragment extends BaseFragment {
             public void onFailure(Throwable t) {
 
                 mProgress.dismiss();
+                Toast.makeText(activity, "Try Again Later!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -170,9 +170,9 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
                 String aa = new Gson().toJson(response.body());
                 Log.e("kestrel", ""+aa);
 
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
-                    userList = response.body().getData();
+                    userList = response.body().getData() != null ? response.body().getData() : new ArrayList<>();
                     if (userList != null && !userList.isEmpty()) {
                         ImgNoRecordFound.setVisibility(View.GONE);
                         allUserAdaptor = new AllUserAdaptorReq(getActivity(), userList, prefManager, mProgress,activity);

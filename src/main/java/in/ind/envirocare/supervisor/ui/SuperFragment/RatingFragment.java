@@ -180,6 +180,7 @@ public class RatingFragment extends BaseFragment  {
         String punctuality = etRatingPunctuality.getText().toString();
         String reporting = etRatingReporting.getText().toString();
 
+        attendanceScore = behaviourScore = familyCoverScore = maintanceScore = punctualityScore = reportingScore = 0;
         if (attendance != null && !attendance.equals("")){
             attendanceScore = Integer.parseInt(""+attendance);
         }
@@ -213,6 +214,8 @@ public class RatingFragment extends BaseFragment  {
             etRatingBar.setRating(4);
         }else if ((result >= 26) && (result <= 30)){
             etRatingBar.setRating(5);
+        }else {
+            etRatingBar.setRating(0);
         }
 
     }
@@ -288,7 +291,7 @@ public class RatingFragment extends BaseFragment  {
                         mProgress.dismiss();
                         String responseJson = new Gson().toJson(response.body());
                         Log.e("jdoe", "" + responseJson);
-                        if (!(response.body().getError())) {
+                        if (response.body() != null && !(response.body().getError())) {
                             send("");
                             etRatingReporting.setText("");
                             etRatingMaintance.setText("");
@@ -307,7 +310,7 @@ public class RatingFragment extends BaseFragment  {
                     @Override
                     public void onFailure(Throwable t) {
                         mProgress.dismiss();
-
+                        Toast.makeText(activity, "Try Again Later!", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -92,8 +92,8 @@ public class SegragationSendMsgFragment extends BaseFragment {
             @Override
             public void onResponse(Response<SegregationStatus> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                if (!response.body().getError()) {
+                Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMessage() : "Try Again Later!"), Toast.LENGTH_SHORT).show();
+                if (response.body() != null && !response.body().getError()) {
                     activity.onBackPressed();
                 }
             }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,10 @@ public class SegragationStatusFragment extends BaseFragment {
                 filteredList.add(item);
             }
         }
-        allUserAdaptor.filterList(filteredList);
+        // no adapter yet when the list has not been loaded
+        if (allUserAdaptor != null) {
+            allUserAdaptor.filterList(filteredList);
+        }
     }
 
 
@@ -188,14 +192,16 @@ public class SegragationStatusFragment extends BaseFragment {
                 mProgress.dismiss();
                 String responseJson = new Gson().toJson(response.body());
                 Log.e("jdoe", "" + responseJson);
-                if (!(response.body().getError())) {
+                if (response.body() != null && !(response.body().getError())) {
 
-                    userList = response.body().getData();
+                    userList = response.body().getData() != null ? response.body().getData() : new ArrayList<>();
                     allUserAdaptor = new AllUserAdaptor(getActivity(), userList,
                             prefManager, mProgress, activity,dialog);
                     rvUserList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     rvUserList.setAdapter(allUserAdaptor);
 
+                } else {
+                    Toast.makeText(activity, "Try Again Later!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -203,7 +209,7 @@ public class SegragationStatusFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
-
+                Toast.makeText(activity, "Try Again Later!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ public class UserPendingFragment extends BaseFragment {
                 mProgress.dismiss();
                 String responseJson = new Gson().toJson(response.body());
                 Log.e("jdoe", "" + responseJson);
-                if (!(response.body().getError())) {
+                if (response.body() != null && !(response.body().getError())) {
                     userPendingList = response.body().getData();
                     if ((userPendingList != null) && (!userPendingList.isEmpty())) {
                         ImgNoRecordFound.setVisibility(View.GONE);
@@ -151,7 +152,7 @@ public class UserPendingFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-
+                Toast.makeText(activity, "Try Again Later!", Toast.LENGTH_SHORT).show();
             }
         });
     }
