@@ -121,6 +121,12 @@ public class RwaJobsTest extends AppRun {
         pickDate(rwa, 2020, 1, 1);
         assertEquals("0.0", text(rwa, R.id.etDailyTotalWasteCollect));
         assertEquals("0.0", text(rwa, R.id.etTotalUnSegPercegate));
+
+        // the server fails on the day's and the month's figures: the message shows
+        backend.breakEndpoint("waste_processing_supervisor");
+        backend.breakEndpoint("daily_waste_processing_data");
+        pickDate(rwa, 2026, 12, 9);
+        assertToast("Please try Again!");
     }
 
     @Test
@@ -242,6 +248,24 @@ public class RwaJobsTest extends AppRun {
     public void refusedSessionShowsNoRecordOnEveryList() {
         Activity rwa = signIn(RWA);
         new PrefManager(rwa).setTOKEN("expired");
+        assertNoRecordOnEveryList(rwa);
+    }
+
+    @Test
+    public void serverErrorShowsNoRecordOnEveryList() {
+        Activity rwa = signIn(RWA);
+        for (String endpoint : List.of("all_user_area", "complain_listing", "warning_show_rwa", "all_users_waste_collector_area",
+                "all_supervisor_area", "payment_request_list_rwa", "payment_request_show_history_rwa")) {
+            backend.breakEndpoint(endpoint);
+        }
+        assertNoRecordOnEveryList(rwa);
+        open(rwa, R.id.cdPaymentHistory, RwaAddPaymentHistoryFragment.class);
+        back(rwa);
+        open(rwa, R.id.cdWasteCollection, RwaCollectionFragment.class);
+        assertToast("Empty!");
+    }
+
+    static void assertNoRecordOnEveryList(Activity rwa) {
         int[] cards = {R.id.cdUser, R.id.cdComplaint, R.id.cdWarning, R.id.cdWasteCollector, R.id.cdSupervsior, R.id.cdPaymentRequest};
         for (int card : cards) {
             click(rwa, card);

@@ -132,7 +132,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug23", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     userList = response.body().getData();
 

@@ -210,7 +210,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
 
                     etDailyTotalWasteCollect.setText("" + response.body().getData().getTotalWasteCollector());
@@ -238,7 +238,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                     etTotalUnSegPercegate.setText("" + total_seg);
                 } else {
-                    Toast.makeText(activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -267,7 +267,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     etRwaRecycleInMonth.setText(""+response.body().getThisMonthRecycleData());
                     etRwaWetInMonth.setText(""+response.body().getThisWetWasteMonth());
@@ -301,7 +301,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     superList = response.body().getData();
 

@@ -151,7 +151,7 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
                String aa = new Gson().toJson(response.body());
                 Log.e("AppLog", ""+aa);
 
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     rvRwaComplaint.setVisibility(View.VISIBLE);
                     complaintList = response.body().getData();
 

@@ -170,7 +170,7 @@ public class RwaPaymentRequestFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("appdebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     userList = response.body().getData();
                     if (userList == null || userList.isEmpty()) {
                         ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -127,7 +127,7 @@ public class RwaSupervisorFragment extends BaseFragment {
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("appdebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     superviorList = response.body().getData();
                     if (superviorList != null && superviorList.size()>0) {
                         ImgNoRecordFound.setVisibility(View.GONE);

@@ -209,7 +209,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("appdebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     rvRwaUser.setVisibility(View.VISIBLE);
                     userList = response.body().getData();
                     if(userList==null || userList.size()==0){

@@ -136,7 +136,7 @@ public class RwaWarningFragment extends BaseFragment {
                 String aa=new Gson().toJson(response.body());
                 Log.e("jdoe",""+aa);
 
-                if (!response.body().getError()){
+                if (response.body() != null && !response.body().getError()){
 
                     warningList = response.body().getData();
                     if (warningList == null || warningList.size() == 0){

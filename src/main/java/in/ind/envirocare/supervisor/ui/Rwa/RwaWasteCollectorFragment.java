@@ -138,7 +138,7 @@ public class RwaWasteCollectorFragment extends BaseFragment {
                 String aa=new Gson().toJson(response.body());
                 Log.e("jdoe",""+aa);
 
-                if (response.body().getError())
+                if (response.body() == null || response.body().getError())
                     return;
 
                 wasteCollectorList = response.body().getData();
