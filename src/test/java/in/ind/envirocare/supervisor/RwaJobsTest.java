@@ -221,6 +221,7 @@ public class RwaJobsTest extends AppRun {
         open(rwa, R.id.cdUser, RwaUserFragment.class);
         pick(rwa, R.id.spUserType, 1);
         assertTrue(visible(rwa, R.id.ImgNoRecordFound));
+        assertEquals(List.of(), rows(rwa, R.id.rvRwaUser, R.id.tvName));
         pick(rwa, R.id.spUserType, 2);
         assertEquals(List.of("Amit Verma | Paid On " + TimeManager.getCurrentDate(), "Mohammed Irfan | Paid On 2026-12-03"),
                 rows(rwa, R.id.rvRwaUser, R.id.tvName, R.id.tvUserDate));

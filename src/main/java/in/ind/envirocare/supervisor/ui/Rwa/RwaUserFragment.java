@@ -213,6 +213,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
                     rvRwaUser.setVisibility(View.VISIBLE);
                     userList = response.body().getData();
                     if(userList==null || userList.size()==0){
+                        rvRwaUser.setVisibility(View.GONE);
                         return;
                     }
                     ImgNoRecordFound.setVisibility(View.GONE);
