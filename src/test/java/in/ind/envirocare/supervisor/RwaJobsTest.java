@@ -2,6 +2,7 @@ package in.ind.envirocare.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,14 +25,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
@@ -158,6 +164,29 @@ public class RwaJobsTest extends AppRun {
         assertEquals(List.of("Mohammed Irfan | resolved"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
         pick(rwa, R.id.spComplaintType, 2);
         assertEquals(List.of("Amit Verma | Pending", "Kavita Reddy | Pending"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
+
+        // the user leaves the app and comes back: the list still follows the filter
+        ReflectionHelpers.callInstanceMethod(rwa, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, rwa, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        settle();
+        assertEquals(List.of("Amit Verma | Pending", "Kavita Reddy | Pending"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
+    }
+
+    @Test
+    public void leavingComplaintsBeforeTheAnswerFails() throws IOException {
+        Activity rwa = signIn(RWA);
+        backend.stop(); // its kept-alive connections close with it
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the request and never answers
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            click(rwa, R.id.cdComplaint);
+            Fragment complaints = shown(rwa);
+            back(rwa);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(complaints.getActivity());
+        }
+        long end = System.currentTimeMillis() + 1000; // the request fails after the user has left
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(shown(rwa) instanceof RwaDashboardFragment);
     }
 
     @Test

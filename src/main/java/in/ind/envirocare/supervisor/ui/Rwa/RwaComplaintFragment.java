@@ -134,7 +134,7 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onResume() {
         super.onResume();
-        getComplaint("", "");
+        onItemSelected(spComplaintType, null, spComplaintType.getSelectedItemPosition(), 0);
     }
     private void getComplaint(String s, String type) {
         ImgNoRecordFound.setVisibility(View.GONE);
@@ -146,6 +146,7 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
         getWalletInfo.enqueue(new Callback<RwaComplaint>() {
             @Override
             public void onResponse(Response<RwaComplaint> response, Retrofit retrofit) {
+                if (getActivity() == null) return;
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
                String aa = new Gson().toJson(response.body());
@@ -171,6 +172,7 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
 
             @Override
             public void onFailure(Throwable t) {
+                if (getActivity() == null) return;
                 mProgress.dismiss();
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
 
