@@ -18,8 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -39,6 +41,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
+import in.ind.envirocare.supervisor.RwaModel.RwaComplaint.Datum;
+import in.ind.envirocare.supervisor.adaptor.RwaComplaintAdaptor;
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaAboutFragment;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaAddPaymentFragment;
@@ -170,6 +174,19 @@ public class RwaJobsTest extends AppRun {
         ReflectionHelpers.callInstanceMethod(Activity.class, rwa, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         settle();
         assertEquals(List.of("Amit Verma | Pending", "Kavita Reddy | Pending"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
+
+        // two complaints made at the same moment: only the first row shows the time, however the rows are bound
+        String same = "{\"user_name\":\"A\",\"date\":\"2026-12-01\",\"time\":\"10:00:00\",\"status\":\"3\"}";
+        List<Datum> twins = new Gson().fromJson("[" + same + "," + same + "]", new TypeToken<List<Datum>>() {}.getType());
+        RecyclerView list = rwa.findViewById(R.id.rvRwaComplaint);
+        RwaComplaintAdaptor adaptor = new RwaComplaintAdaptor(rwa, twins, null, null, null, "");
+        list.setAdapter(adaptor);
+        assertEquals(List.of(View.VISIBLE, View.GONE), timeLabels(list));
+        adaptor.notifyDataSetChanged(); // bound again, as when scrolling back up
+        assertEquals(List.of(View.VISIBLE, View.GONE), timeLabels(list));
+        RwaComplaintAdaptor.ViewHolder hidden = (RwaComplaintAdaptor.ViewHolder) list.getChildViewHolder(list.getChildAt(1));
+        adaptor.onBindViewHolder(hidden, 0); // the hidden row recycled for the first complaint
+        assertEquals(View.VISIBLE, hidden.itemView.findViewById(R.id.tvTimeAgo).getVisibility());
     }
 
     @Test
@@ -343,6 +360,16 @@ public class RwaJobsTest extends AppRun {
         RecyclerView rv = activity.findViewById(list);
         rv.getChildAt(position).findViewById(R.id.rbUserButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visibility of the time label in each row of the list. */
+    static List<Integer> timeLabels(RecyclerView list) {
+        laidOut(list);
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i).findViewById(R.id.tvTimeAgo).getVisibility());
+        }
+        return out;
     }
 
     /** The texts of the given views in each row of the list on screen, "a | b" per row. */

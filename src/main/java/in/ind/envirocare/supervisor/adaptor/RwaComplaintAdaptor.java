@@ -79,7 +79,10 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
 
         try {
             String Time = TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaitList.getTime()), context);
-            // hide the time label when it repeats the one shown just before
+            // hide the time label when it repeats the one of the row above
+            Datum above = position == 0 ? null : ComplaitList.get(position - 1);
+            previ = above == null ? "" : TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash("" + above.getDate(), "" + above.getTime()), context);
+            holder.tvTimeAgo.setVisibility(View.VISIBLE);
             if (!previ.equalsIgnoreCase("")) {
                 if (previ.equalsIgnoreCase("" + Time)) {
                     holder.tvTimeAgo.setVisibility(View.GONE);
