@@ -305,7 +305,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                     superList = response.body().getData();
 
-                    if (superList != null && superList.size() >= 0) {
+                    if (superList != null && superList.size() > 0) {
 
                         for (int i = 0; i <= superList.size() - 1; i++) {
                             SuperId.add(response.body().getData().get(i).getId());

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -231,6 +232,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
     }

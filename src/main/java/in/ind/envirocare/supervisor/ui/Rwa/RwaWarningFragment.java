@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,6 +160,7 @@ public class RwaWarningFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
             ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
 
             }
         });
