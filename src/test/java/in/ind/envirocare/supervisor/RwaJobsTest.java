@@ -2,6 +2,7 @@ package in.ind.envirocare.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,25 +15,34 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import in.ind.envirocare.supervisor.Network.Utils.TimeManager;
+import in.ind.envirocare.supervisor.RwaModel.RwaComplaint.Datum;
+import in.ind.envirocare.supervisor.adaptor.RwaComplaintAdaptor;
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaAboutFragment;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaAddPaymentFragment;
@@ -121,6 +131,12 @@ public class RwaJobsTest extends AppRun {
         pickDate(rwa, 2020, 1, 1);
         assertEquals("0.0", text(rwa, R.id.etDailyTotalWasteCollect));
         assertEquals("0.0", text(rwa, R.id.etTotalUnSegPercegate));
+
+        // the server fails on the day's and the month's figures: the message shows
+        backend.breakEndpoint("waste_processing_supervisor");
+        backend.breakEndpoint("daily_waste_processing_data");
+        pickDate(rwa, 2026, 12, 9);
+        assertToast("Please try Again!");
     }
 
     @Test
@@ -152,6 +168,42 @@ public class RwaJobsTest extends AppRun {
         assertEquals(List.of("Mohammed Irfan | resolved"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
         pick(rwa, R.id.spComplaintType, 2);
         assertEquals(List.of("Amit Verma | Pending", "Kavita Reddy | Pending"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
+
+        // the user leaves the app and comes back: the list still follows the filter
+        ReflectionHelpers.callInstanceMethod(rwa, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, rwa, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        settle();
+        assertEquals(List.of("Amit Verma | Pending", "Kavita Reddy | Pending"), rows(rwa, R.id.rvRwaComplaint, R.id.tvUserName, R.id.tvUserStatus));
+
+        // two complaints made at the same moment: only the first row shows the time, however the rows are bound
+        String same = "{\"user_name\":\"A\",\"date\":\"2026-12-01\",\"time\":\"10:00:00\",\"status\":\"3\"}";
+        List<Datum> twins = new Gson().fromJson("[" + same + "," + same + "]", new TypeToken<List<Datum>>() {}.getType());
+        RecyclerView list = rwa.findViewById(R.id.rvRwaComplaint);
+        RwaComplaintAdaptor adaptor = new RwaComplaintAdaptor(rwa, twins, null, null, null, "");
+        list.setAdapter(adaptor);
+        assertEquals(List.of(View.VISIBLE, View.GONE), timeLabels(list));
+        adaptor.notifyDataSetChanged(); // bound again, as when scrolling back up
+        assertEquals(List.of(View.VISIBLE, View.GONE), timeLabels(list));
+        RwaComplaintAdaptor.ViewHolder hidden = (RwaComplaintAdaptor.ViewHolder) list.getChildViewHolder(list.getChildAt(1));
+        adaptor.onBindViewHolder(hidden, 0); // the hidden row recycled for the first complaint
+        assertEquals(View.VISIBLE, hidden.itemView.findViewById(R.id.tvTimeAgo).getVisibility());
+    }
+
+    @Test
+    public void leavingComplaintsBeforeTheAnswerFails() throws IOException {
+        Activity rwa = signIn(RWA);
+        backend.stop(); // its kept-alive connections close with it
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the request and never answers
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            click(rwa, R.id.cdComplaint);
+            Fragment complaints = shown(rwa);
+            back(rwa);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(complaints.getActivity());
+        }
+        long end = System.currentTimeMillis() + 1000; // the request fails after the user has left
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(shown(rwa) instanceof RwaDashboardFragment);
     }
 
     @Test
@@ -215,6 +267,7 @@ public class RwaJobsTest extends AppRun {
         open(rwa, R.id.cdUser, RwaUserFragment.class);
         pick(rwa, R.id.spUserType, 1);
         assertTrue(visible(rwa, R.id.ImgNoRecordFound));
+        assertEquals(List.of(), rows(rwa, R.id.rvRwaUser, R.id.tvName));
         pick(rwa, R.id.spUserType, 2);
         assertEquals(List.of("Amit Verma | Paid On " + TimeManager.getCurrentDate(), "Mohammed Irfan | Paid On 2026-12-03"),
                 rows(rwa, R.id.rvRwaUser, R.id.tvName, R.id.tvUserDate));
@@ -242,6 +295,24 @@ public class RwaJobsTest extends AppRun {
     public void refusedSessionShowsNoRecordOnEveryList() {
         Activity rwa = signIn(RWA);
         new PrefManager(rwa).setTOKEN("expired");
+        assertNoRecordOnEveryList(rwa);
+    }
+
+    @Test
+    public void serverErrorShowsNoRecordOnEveryList() {
+        Activity rwa = signIn(RWA);
+        for (String endpoint : List.of("all_user_area", "complain_listing", "warning_show_rwa", "all_users_waste_collector_area",
+                "all_supervisor_area", "payment_request_list_rwa", "payment_request_show_history_rwa")) {
+            backend.breakEndpoint(endpoint);
+        }
+        assertNoRecordOnEveryList(rwa);
+        open(rwa, R.id.cdPaymentHistory, RwaAddPaymentHistoryFragment.class);
+        back(rwa);
+        open(rwa, R.id.cdWasteCollection, RwaCollectionFragment.class);
+        assertToast("Empty!");
+    }
+
+    static void assertNoRecordOnEveryList(Activity rwa) {
         int[] cards = {R.id.cdUser, R.id.cdComplaint, R.id.cdWarning, R.id.cdWasteCollector, R.id.cdSupervsior, R.id.cdPaymentRequest};
         for (int card : cards) {
             click(rwa, card);
@@ -289,6 +360,16 @@ public class RwaJobsTest extends AppRun {
         RecyclerView rv = activity.findViewById(list);
         rv.getChildAt(position).findViewById(R.id.rbUserButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visibility of the time label in each row of the list. */
+    static List<Integer> timeLabels(RecyclerView list) {
+        laidOut(list);
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i).findViewById(R.id.tvTimeAgo).getVisibility());
+        }
+        return out;
     }
 
     /** The texts of the given views in each row of the list on screen, "a | b" per row. */

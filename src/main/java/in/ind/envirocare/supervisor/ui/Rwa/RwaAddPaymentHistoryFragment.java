@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +133,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug23", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     userList = response.body().getData();
 
@@ -153,7 +154,8 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
-                ImgNoRecordFound.setVisibility(View.GONE);
+                ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -210,7 +210,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
 
                     etDailyTotalWasteCollect.setText("" + response.body().getData().getTotalWasteCollector());
@@ -238,7 +238,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                     etTotalUnSegPercegate.setText("" + total_seg);
                 } else {
-                    Toast.makeText(activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -267,7 +267,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     etRwaRecycleInMonth.setText(""+response.body().getThisMonthRecycleData());
                     etRwaWetInMonth.setText(""+response.body().getThisWetWasteMonth());
@@ -301,11 +301,11 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
                 String aa = new Gson().toJson(response.body());
                 Log.e("AppDebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     superList = response.body().getData();
 
-                    if (superList != null && superList.size() >= 0) {
+                    if (superList != null && superList.size() > 0) {
 
                         for (int i = 0; i <= superList.size() - 1; i++) {
                             SuperId.add(response.body().getData().get(i).getId());

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,10 +210,11 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
                 mProgress.dismiss();
                 String aa = new Gson().toJson(response.body());
                 Log.e("appdebug", "" + aa);
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     rvRwaUser.setVisibility(View.VISIBLE);
                     userList = response.body().getData();
                     if(userList==null || userList.size()==0){
+                        rvRwaUser.setVisibility(View.GONE);
                         return;
                     }
                     ImgNoRecordFound.setVisibility(View.GONE);
@@ -230,6 +232,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
             @Override
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,7 @@ public class RwaWarningFragment extends BaseFragment {
                 String aa=new Gson().toJson(response.body());
                 Log.e("jdoe",""+aa);
 
-                if (!response.body().getError()){
+                if (response.body() != null && !response.body().getError()){
 
                     warningList = response.body().getData();
                     if (warningList == null || warningList.size() == 0){
@@ -159,6 +160,7 @@ public class RwaWarningFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 mProgress.dismiss();
             ImgNoRecordFound.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();
 
             }
         });
