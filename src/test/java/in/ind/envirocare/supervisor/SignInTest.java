@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import in.ind.envirocare.supervisor.core.core.db.PrefManager;
 import in.ind.envirocare.supervisor.ui.Rwa.RwaDashboardActivity;
@@ -68,7 +69,8 @@ public class SignInTest extends AppRun {
         click(login, R.id.btLogin);
         idleUntil(() -> shown(login) instanceof OtpFragment);
         type(login, R.id.etOtp, backend.lastOtp(SUPERVISOR));
-        assertEquals("Server Error Try Again Later!", toastAfter(() -> click(login, R.id.bt88)));
+        click(login, R.id.bt88); // "OTP Verified" shows first, then the server's answer
+        idleUntil(() -> "Server Error Try Again Later!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(login) instanceof OtpFragment);
 
         backend.breakEndpoint("super_rwo_otp_Send");
