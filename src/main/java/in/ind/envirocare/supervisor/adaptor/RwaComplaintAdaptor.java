@@ -35,7 +35,6 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
     private ProgressDialog mProgress;
     private RwaDashboardActivity activity;
     private String type;
-    private String previ = "";
 
     public RwaComplaintAdaptor(Context context, List<Datum> data, PrefManager pref, ProgressDialog mProgress, RwaDashboardActivity activity, String type) {
         this.mInflater = LayoutInflater.from(context);
@@ -81,17 +80,15 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
             String Time = TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaitList.getTime()), context);
             // hide the time label when it repeats the one of the row above
             Datum above = position == 0 ? null : ComplaitList.get(position - 1);
-            previ = above == null ? "" : TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash("" + above.getDate(), "" + above.getTime()), context);
+            String previ = above == null ? "" : TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash("" + above.getDate(), "" + above.getTime()), context);
             holder.tvTimeAgo.setVisibility(View.VISIBLE);
             if (!previ.equalsIgnoreCase("")) {
                 if (previ.equalsIgnoreCase("" + Time)) {
                     holder.tvTimeAgo.setVisibility(View.GONE);
                 } else {
-                    previ = Time;
                     holder.tvTimeAgo.setText("" + Time);
                 }
             } else {
-                previ = Time;
                 holder.tvTimeAgo.setText("" + Time);
             }
 
