@@ -132,8 +132,8 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(context);
-        Call<Read> getWalletInfo = gitApiInterface.SetRead("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + id);
-        getWalletInfo.enqueue(new Callback<Read>() {
+        Call<Read> call = gitApiInterface.SetRead("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + id);
+        call.enqueue(new Callback<Read>() {
             @Override
             public void onResponse(Response<Read> response, Retrofit retrofit) {
                 mProgress.dismiss();

@@ -228,8 +228,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
         progressDialog.show();
         final PrefManager prefManager = new PrefManager(this);
         GitApiInterface gitApiInterface = RestClientNew.getClient(this);
-        Call<Logout> getWalletInfo = gitApiInterface.LogoutApp(""+prefManager.getTOKEN(), ""+prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Logout>() {
+        Call<Logout> call = gitApiInterface.LogoutApp(""+prefManager.getTOKEN(), ""+prefManager.getID());
+        call.enqueue(new Callback<Logout>() {
             @Override
             public void onResponse(Response<Logout> response, Retrofit retrofit) {
                 progressDialog.dismiss();

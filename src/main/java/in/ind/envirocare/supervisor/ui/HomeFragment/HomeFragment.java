@@ -187,8 +187,8 @@ public class HomeFragment extends BaseFragment {
 
     private void getHome() {
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<GetHome> getWalletInfo = gitApiInterface.GetHome("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<GetHome>() {
+        Call<GetHome> call = gitApiInterface.GetHome("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<GetHome>() {
             @Override
             public void onResponse(Response<GetHome> response, Retrofit retrofit) {
                 tvHomeTotalComplaint.setVisibility(View.VISIBLE);
@@ -232,8 +232,8 @@ public class HomeFragment extends BaseFragment {
     }
     private void getNotificationCount() {
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<NotificationCount> getWalletInfo = gitApiInterface.NotificationsCount("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<NotificationCount>() {
+        Call<NotificationCount> call = gitApiInterface.NotificationsCount("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<NotificationCount>() {
             @Override
             public void onResponse(Response<NotificationCount> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());

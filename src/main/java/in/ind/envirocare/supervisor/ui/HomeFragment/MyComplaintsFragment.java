@@ -116,8 +116,8 @@ public class MyComplaintsFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<Complaint> getWalletInfo = gitApiInterface.GetComplaint("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Complaint>() {
+        Call<Complaint> call = gitApiInterface.GetComplaint("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<Complaint>() {
             @Override
             public void onResponse(Response<Complaint> response, Retrofit retrofit) {
                 if (!isAdded()) return;

@@ -118,8 +118,8 @@ public class NotificationFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<Notification> getWalletInfo = gitApiInterface.getNotifications("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Notification>() {
+        Call<Notification> call = gitApiInterface.getNotifications("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<Notification>() {
             @Override
             public void onResponse(Response<Notification> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -125,8 +125,8 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
         mProgress.show();
 
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<SuperPaymentHistory> getWalletInfo = gitApiInterface.payment_request_show_history_rwa("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<SuperPaymentHistory>() {
+        Call<SuperPaymentHistory> call = gitApiInterface.payment_request_show_history_rwa("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<SuperPaymentHistory>() {
             @Override
             public void onResponse(Response<SuperPaymentHistory> response, Retrofit retrofit) {
                 mProgress.dismiss();

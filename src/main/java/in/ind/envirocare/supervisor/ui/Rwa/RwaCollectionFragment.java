@@ -202,8 +202,8 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
         mProgress.show();
 
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<RwaWasteProcessing> getWalletInfo = gitApiInterface.RwaWasteProcess("" + prefManager.getTOKEN(), "" + prefManager.getID(),""+super_id,""+date);
-        getWalletInfo.enqueue(new Callback<RwaWasteProcessing>() {
+        Call<RwaWasteProcessing> call = gitApiInterface.RwaWasteProcess("" + prefManager.getTOKEN(), "" + prefManager.getID(),""+super_id,""+date);
+        call.enqueue(new Callback<RwaWasteProcessing>() {
             @Override
             public void onResponse(Response<RwaWasteProcessing> response, Retrofit retrofit) {
                 mProgress.dismiss();
@@ -293,8 +293,8 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
         mProgress.show();
 
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<AllSupervisorArea> getWalletInfo = gitApiInterface.RwaAllSupervisorArea("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<AllSupervisorArea>() {
+        Call<AllSupervisorArea> call = gitApiInterface.RwaAllSupervisorArea("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<AllSupervisorArea>() {
             @Override
             public void onResponse(Response<AllSupervisorArea> response, Retrofit retrofit) {
                 mProgress.dismiss();

@@ -142,8 +142,8 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<RwaComplaint> getWalletInfo = gitApiInterface.RwaCompaintList(""+prefManager.getTOKEN(), ""+prefManager.getID(), ""+type);
-        getWalletInfo.enqueue(new Callback<RwaComplaint>() {
+        Call<RwaComplaint> call = gitApiInterface.RwaCompaintList(""+prefManager.getTOKEN(), ""+prefManager.getID(), ""+type);
+        call.enqueue(new Callback<RwaComplaint>() {
             @Override
             public void onResponse(Response<RwaComplaint> response, Retrofit retrofit) {
                 if (getActivity() == null) return;

@@ -198,8 +198,8 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
 
     private void getRwaDetail() {
         GitApiInterface gitApiInterface = RestClientNew.getClient(this);
-        Call<RwaDetails> getWalletInfo = gitApiInterface.currentUserDataRwa(""+prefManager.getTOKEN(), ""+prefManager.getID());
-        getWalletInfo.enqueue(new Callback<RwaDetails>() {
+        Call<RwaDetails> call = gitApiInterface.currentUserDataRwa(""+prefManager.getTOKEN(), ""+prefManager.getID());
+        call.enqueue(new Callback<RwaDetails>() {
             @Override
             public void onResponse(Response<RwaDetails> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());

@@ -161,9 +161,9 @@ public class RwaPaymentRequestFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<SuperPaymentReq> getWalletInfo = gitApiInterface.Showpayment_request_list_rwa(
+        Call<SuperPaymentReq> call = gitApiInterface.Showpayment_request_list_rwa(
                 "" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<SuperPaymentReq>() {
+        call.enqueue(new Callback<SuperPaymentReq>() {
             @Override
             public void onResponse(Response<SuperPaymentReq> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.GONE);

@@ -119,9 +119,9 @@ public class RwaSupervisorFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<AllSupervisorArea> getWalletInfo = gitApiInterface.RwaAllSupervisorArea(
+        Call<AllSupervisorArea> call = gitApiInterface.RwaAllSupervisorArea(
                 "" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<AllSupervisorArea>() {
+        call.enqueue(new Callback<AllSupervisorArea>() {
             @Override
             public void onResponse(Response<AllSupervisorArea> response, Retrofit retrofit) {
                 mProgress.dismiss();

@@ -201,9 +201,9 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<AllUserArea> getWalletInfo = gitApiInterface.RwaAllUsers(
+        Call<AllUserArea> call = gitApiInterface.RwaAllUsers(
                 "" + prefManager.getTOKEN(), "" + prefManager.getID(),""+type);
-        getWalletInfo.enqueue(new Callback<AllUserArea>() {
+        call.enqueue(new Callback<AllUserArea>() {
             @Override
             public void onResponse(Response<AllUserArea> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -124,9 +124,9 @@ public class RwaWarningFragment extends BaseFragment {
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
 
-        Call<RwaWarningShow> getWalletInfo = gitApiInterface.RwaWarningShow("" + prefManager.getTOKEN(),
+        Call<RwaWarningShow> call = gitApiInterface.RwaWarningShow("" + prefManager.getTOKEN(),
                 "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<RwaWarningShow>() {
+        call.enqueue(new Callback<RwaWarningShow>() {
             @Override
             public void onResponse(Response<RwaWarningShow> response, Retrofit retrofit1) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -125,9 +125,9 @@ public class RwaWasteCollectorFragment extends BaseFragment {
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
 
-        Call<AllUsersWasteCollectorArea> getWalletInfo = gitApiInterface.RwaAllUsersWasteCollectorArea("" + prefManager.getTOKEN(),
+        Call<AllUsersWasteCollectorArea> call = gitApiInterface.RwaAllUsersWasteCollectorArea("" + prefManager.getTOKEN(),
                 "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<AllUsersWasteCollectorArea>() {
+        call.enqueue(new Callback<AllUsersWasteCollectorArea>() {
             @Override
             public void onResponse(Response<AllUsersWasteCollectorArea> response, Retrofit retrofit1) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -313,7 +313,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<GetDailyWaste> getWalletInfo = gitApiInterface.GetDailyWaste("" + prefManager.getTOKEN(),
+        Call<GetDailyWaste> call = gitApiInterface.GetDailyWaste("" + prefManager.getTOKEN(),
                 "" + prefManager.getID(),
                 "" + etDailyTotalWetWaste.getText().toString().trim(),
                 "" + etDailyTotalWasteCollect.getText().toString().trim(),
@@ -338,7 +338,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
                 "" + et10.getText().toString(),
                 "" + et11.getText().toString(),
                 "" + etDailyTotalUnSegragation.getText().toString().trim());
-        getWalletInfo.enqueue(new Callback<GetDailyWaste>() {
+        call.enqueue(new Callback<GetDailyWaste>() {
             @Override
             public void onResponse(Response<GetDailyWaste> response, Retrofit retrofit) {
                 mProgress.dismiss();
@@ -364,10 +364,10 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<RwaDailyWasteData> getWalletInfo = gitApiInterface.DailyWasteData("" + prefManager.getTOKEN(),
+        Call<RwaDailyWasteData> call = gitApiInterface.DailyWasteData("" + prefManager.getTOKEN(),
                 "" + prefManager.getID(),
                 "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<RwaDailyWasteData>() {
+        call.enqueue(new Callback<RwaDailyWasteData>() {
             @Override
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
                 mProgress.dismiss();

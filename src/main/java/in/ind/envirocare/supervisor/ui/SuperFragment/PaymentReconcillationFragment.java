@@ -140,8 +140,8 @@ public class PaymentReconcillationFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<Reconcilation> getWalletInfo = gitApiInterface.GetReconcilation(""+prefManager.getTOKEN(), ""+prefManager.getID());
-        getWalletInfo.enqueue(new Callback<Reconcilation>() {
+        Call<Reconcilation> call = gitApiInterface.GetReconcilation(""+prefManager.getTOKEN(), ""+prefManager.getID());
+        call.enqueue(new Callback<Reconcilation>() {
             @Override
             public void onResponse(Response<Reconcilation> response, Retrofit retrofit) {
 

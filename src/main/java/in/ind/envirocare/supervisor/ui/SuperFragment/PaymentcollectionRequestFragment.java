@@ -161,8 +161,8 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<SuperPaymentReq> getWalletInfo = gitApiInterface.ShowPaymentRequestNew(""+prefManager.getTOKEN(), ""+prefManager.getID());
-        getWalletInfo.enqueue(new Callback<SuperPaymentReq>() {
+        Call<SuperPaymentReq> call = gitApiInterface.ShowPaymentRequestNew(""+prefManager.getTOKEN(), ""+prefManager.getID());
+        call.enqueue(new Callback<SuperPaymentReq>() {
             @Override
             public void onResponse(Response<SuperPaymentReq> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

@@ -275,7 +275,7 @@ public class RatingFragment extends BaseFragment  {
                 mProgress.setMessage("Loading...");
                 mProgress.show();
                 GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-                Call<WasteRating> getWalletInfo = gitApiInterface.SentWasteRating("" + prefManager.getTOKEN(),
+                Call<WasteRating> call = gitApiInterface.SentWasteRating("" + prefManager.getTOKEN(),
                         ""+Collector_id,
                         ""+report,
                         ""+maintance,
@@ -285,7 +285,7 @@ public class RatingFragment extends BaseFragment  {
                         ""+Attendance,
                         ""+rating,
                         ""+prefManager.getID());
-                getWalletInfo.enqueue(new Callback<WasteRating>() {
+                call.enqueue(new Callback<WasteRating>() {
                     @Override
                     public void onResponse(Response<WasteRating> response, Retrofit retrofitClient) {
                         mProgress.dismiss();

@@ -185,8 +185,8 @@ public class SegragationStatusFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<AllUsers> getWalletInfo = gitApiInterface.AllUsers("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<AllUsers>() {
+        Call<AllUsers> call = gitApiInterface.AllUsers("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<AllUsers>() {
             @Override
             public void onResponse(Response<AllUsers> response, Retrofit retrofitClient) {
                 mProgress.dismiss();

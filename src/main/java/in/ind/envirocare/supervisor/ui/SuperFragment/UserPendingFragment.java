@@ -125,9 +125,9 @@ public class UserPendingFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<UnPaid> getWalletInfo = gitApiInterface.GetUnPaid("" + prefManager.getTOKEN(),
+        Call<UnPaid> call = gitApiInterface.GetUnPaid("" + prefManager.getTOKEN(),
                 "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<UnPaid>() {
+        call.enqueue(new Callback<UnPaid>() {
             @Override
             public void onResponse(Response<UnPaid> response, Retrofit retrofitClient) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);

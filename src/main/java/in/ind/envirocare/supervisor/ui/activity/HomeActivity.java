@@ -93,8 +93,8 @@ public class HomeActivity extends BaseActivity implements OnMenuDrawerClickListe
 
     private void getSuperDetail() {
         GitApiInterface gitApiInterface = RestClientNew.getClient(this);
-        Call<SuperDetails> getWalletInfo = gitApiInterface.currentSuperDetails("" + prefManager.getTOKEN(), "" + prefManager.getID());
-        getWalletInfo.enqueue(new Callback<SuperDetails>() {
+        Call<SuperDetails> call = gitApiInterface.currentSuperDetails("" + prefManager.getTOKEN(), "" + prefManager.getID());
+        call.enqueue(new Callback<SuperDetails>() {
             @Override
             public void onResponse(Response<SuperDetails> response, Retrofit retrofit) {
                 String aa = new Gson().toJson(response.body());

@@ -191,8 +191,8 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         final GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<Complaint> getWalletInfo = gitApiInterface.GetComplaintDetails("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + complaint_id);
-        getWalletInfo.enqueue(new Callback<Complaint>() {
+        Call<Complaint> call = gitApiInterface.GetComplaintDetails("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + complaint_id);
+        call.enqueue(new Callback<Complaint>() {
             @Override
             public void onResponse(Response<Complaint> response, Retrofit retrofit) {
                 mProgress.dismiss();
@@ -272,8 +272,8 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         final GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<GetComplaintReply> getWalletInfo = gitApiInterface.GetComplaintReply("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + complaint_id, "" + description, "" + status);
-        getWalletInfo.enqueue(new Callback<GetComplaintReply>() {
+        Call<GetComplaintReply> call = gitApiInterface.GetComplaintReply("" + prefManager.getTOKEN(), "" + prefManager.getID(), "" + complaint_id, "" + description, "" + status);
+        call.enqueue(new Callback<GetComplaintReply>() {
             @Override
             public void onResponse(Response<GetComplaintReply> response, Retrofit retrofit) {
                 mProgress.dismiss();

@@ -83,8 +83,8 @@ public class LoginFragment extends BaseFragment {
         mProgress.setMessage("Loading...");
         mProgress.show();
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<SendOTP> getWalletInfo = gitApiInterface.SendOTP("" + phone);
-        getWalletInfo.enqueue(new Callback<SendOTP>() {
+        Call<SendOTP> call = gitApiInterface.SendOTP("" + phone);
+        call.enqueue(new Callback<SendOTP>() {
             @Override
             public void onResponse(Response<SendOTP> response, Retrofit retrofit) {
                 mProgress.dismiss();

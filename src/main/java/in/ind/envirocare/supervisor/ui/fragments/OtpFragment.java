@@ -250,8 +250,8 @@ public class OtpFragment extends BaseFragment {
             mProgress.setMessage("Loading...");
             mProgress.show();
             GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-            Call<OTPVerify> getWalletInfo = gitApiInterface.OTPVerify("" + phone, "" + prefManager.getTOKEN(),"" + prefManager.getFireToken(), "Android");
-            getWalletInfo.enqueue(new Callback<OTPVerify>() {
+            Call<OTPVerify> call = gitApiInterface.OTPVerify("" + phone, "" + prefManager.getTOKEN(),"" + prefManager.getFireToken(), "Android");
+            call.enqueue(new Callback<OTPVerify>() {
                 @Override
                 public void onResponse(Response<OTPVerify> response, Retrofit retrofit) {
                     mProgress.dismiss();

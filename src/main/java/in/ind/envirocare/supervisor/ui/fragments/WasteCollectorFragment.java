@@ -126,8 +126,8 @@ public class WasteCollectorFragment extends BaseFragment {
             mProgress.setMessage("Loading...");
             mProgress.show();
             GitApiInterface gitApiInterface = RestClient.getClient();
-            Call<GetWasteCollector> getWalletInfo = gitApiInterface.GetWasteCollectorSuper(""+prefManager.getTOKEN(),""+prefManager.getID());
-            getWalletInfo.enqueue(new Callback<GetWasteCollector>() {
+            Call<GetWasteCollector> call = gitApiInterface.GetWasteCollectorSuper(""+prefManager.getTOKEN(),""+prefManager.getID());
+            call.enqueue(new Callback<GetWasteCollector>() {
                 @Override
                 public void onResponse(Response<GetWasteCollector> response, Retrofit retrofit) {
                     ImgNoRecordFound.setVisibility(View.VISIBLE);
