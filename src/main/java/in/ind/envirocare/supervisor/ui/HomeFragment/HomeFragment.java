@@ -39,7 +39,6 @@ import retrofit.Retrofit;
 public class HomeFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
 
     private String mParam1;
     private String mParam2;
@@ -68,7 +67,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static HomeFragment newInstance(Bundle args) {
-        modal = modal;
         HomeFragment fragment = new HomeFragment();
         if (args != null) {
             fragment.setArguments(args);

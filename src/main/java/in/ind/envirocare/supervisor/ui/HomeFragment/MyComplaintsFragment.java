@@ -36,7 +36,6 @@ import retrofit.Retrofit;
 public class MyComplaintsFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
 
     private RecyclerView rvMyCompaint;
     private String mParam1;
@@ -49,7 +48,6 @@ public class MyComplaintsFragment extends BaseFragment {
     private ImageView ImgNoRecordFound;
 
     public static MyComplaintsFragment newInstance(Bundle args) {
-        modal = modal;
         MyComplaintsFragment fragment = new MyComplaintsFragment();
         if (args != null) {
             fragment.setArguments(args);

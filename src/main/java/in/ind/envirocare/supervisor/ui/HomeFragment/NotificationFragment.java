@@ -36,7 +36,6 @@ import retrofit.Retrofit;
 public class NotificationFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
     private String mParam1;
     private String mParam2;
     private HomeActivity activity;
@@ -48,7 +47,6 @@ public class NotificationFragment extends BaseFragment {
     private ImageView ImgNoRecordFound;
 
     public static NotificationFragment newInstance(Bundle args) {
-        modal = modal;
         NotificationFragment fragment = new NotificationFragment();
         if (args != null) {
             fragment.setArguments(args);

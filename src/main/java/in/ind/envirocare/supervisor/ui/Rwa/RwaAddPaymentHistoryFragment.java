@@ -35,7 +35,6 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
     RecyclerView rvHistoryUserList;
     private RwaDashboardActivity activity;
 
-    private static boolean modal;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;

@@ -44,7 +44,6 @@ import retrofit.Retrofit;
 public class RwaCollectionFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
     private RwaDashboardActivity activity;
 
-    private static boolean modal;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;

@@ -40,7 +40,6 @@ import retrofit.Retrofit;
 public class RwaComplaintFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
 
 
     private String mParam1;
@@ -62,7 +61,6 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
     private ImageView ImgNoRecordFound;
     private RwaDashboardActivity activity;
     public static RwaComplaintFragment newInstance(Bundle args){
-        modal = modal;
         RwaComplaintFragment fragment = new RwaComplaintFragment();
         if (args != null) {
             fragment.setArguments(args);

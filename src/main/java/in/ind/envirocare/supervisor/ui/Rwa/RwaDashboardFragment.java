@@ -14,7 +14,6 @@ import in.ind.envirocare.supervisor.core.core.BaseFragment;
 public class RwaDashboardFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
 
     private CardView cdPaymentHistory;
     private CardView cdPaymentRequest;
@@ -30,7 +29,6 @@ public class RwaDashboardFragment extends BaseFragment {
     public RwaDashboardFragment() {
     }
     public static RwaDashboardFragment newInstance(Bundle args){
-        modal = modal;
         RwaDashboardFragment fragment = new RwaDashboardFragment();
         if (args != null) {
             fragment.setArguments(args);

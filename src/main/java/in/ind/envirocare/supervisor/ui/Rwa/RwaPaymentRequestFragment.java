@@ -41,12 +41,10 @@ public class RwaPaymentRequestFragment extends BaseFragment {
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;
-    private static boolean modal;
     private RwaDashboardActivity activity;
     private ImageView ImgNoRecordFound;
 
     public static RwaPaymentRequestFragment newInstance(Bundle bundle) {
-        modal = modal;
         RwaPaymentRequestFragment fragment = new RwaPaymentRequestFragment();
         if(bundle!=null){
             fragment.setArguments(bundle);

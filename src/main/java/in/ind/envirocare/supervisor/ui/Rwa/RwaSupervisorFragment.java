@@ -38,12 +38,10 @@ public class RwaSupervisorFragment extends BaseFragment {
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;
-    private static boolean modal;
     private RwaDashboardActivity activity;
     private ImageView ImgNoRecordFound;
 
     public static RwaSupervisorFragment newInstance(Bundle bundle) {
-        modal = modal;
         RwaSupervisorFragment fragment = new RwaSupervisorFragment();
         if(bundle!=null){
             fragment.setArguments(bundle);

@@ -45,7 +45,6 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;
-    private static boolean modal;
     private RwaDashboardActivity activity;
     private ProgressDialog mProgress;
     private PrefManager prefManager;
@@ -53,7 +52,6 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
     private List<Datum>userList;
 
     public static RwaUserFragment newInstance(Bundle bundle) {
-        modal = modal;
         RwaUserFragment fragment = new RwaUserFragment();
         if(bundle!=null){
             fragment.setArguments(bundle);

@@ -45,14 +45,12 @@ public class RwaWarningFragment extends BaseFragment {
     private List<Datum> warningList;
 
 
-    private static boolean modal;
 
     private String mParam1;
     private String mParam2;
 
     public static RwaWarningFragment newInstance(Bundle bundle) {
 
-        modal = modal;
         RwaWarningFragment comFragment = new RwaWarningFragment();
         if (bundle != null) {
             comFragment.setArguments(bundle);

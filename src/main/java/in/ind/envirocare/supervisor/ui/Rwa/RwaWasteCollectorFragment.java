@@ -45,14 +45,12 @@ public class RwaWasteCollectorFragment extends BaseFragment {
     private List<Datum> wasteCollectorList;
 
 
-    private static boolean modal;
 
     private String mParam1;
     private String mParam2;
 
     public static RwaWasteCollectorFragment newInstance(Bundle bundle) {
 
-        modal = modal;
         RwaWasteCollectorFragment comFragment = new RwaWasteCollectorFragment();
         if (bundle != null) {
             comFragment.setArguments(bundle);

@@ -54,7 +54,6 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
     private HomeActivity activity;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
     private String mParam1;
     private String mParam2;
     private Button btAdd;
@@ -84,7 +83,6 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
     public static DailyWasteFragment newInstance(Bundle args) {
         DailyWasteFragment f = new DailyWasteFragment();
-        modal = modal;
         if (args != null) {
             f.setArguments(args);
         }

@@ -35,7 +35,6 @@ public class PaymentReconcillationFragment extends BaseFragment {
     private HomeActivity activity;
     private String mParam1;
     private String mParam2;
-    private static boolean modal;
     private TextView tvCollectionNeedAssistance;
     private TextView tvCollectionShortExcess;
     private TextView tvCollectionTotalAmount;
@@ -54,7 +53,6 @@ public class PaymentReconcillationFragment extends BaseFragment {
 
     public static PaymentReconcillationFragment newInstance(Bundle savePaymentReconcillationInstance) {
         PaymentReconcillationFragment fragment = new PaymentReconcillationFragment();
-        fragment.modal=modal;
         if (savePaymentReconcillationInstance != null) {
             fragment.setArguments(savePaymentReconcillationInstance);
         }

@@ -46,7 +46,6 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
     private HomeActivity activity;
     private String mParam1;
     private String mParam2;
-    private static boolean modal;
     private Button btPaymentRequest;
     private EditText etBtmSearch;
     private ImageView ImgNoRecordFound;
@@ -62,7 +61,6 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
 
     public static PaymentcollectionRequestFragment newInstance(Bundle savePaymentCollectionRequestInstance) {
         PaymentcollectionRequestFragment fragment = new PaymentcollectionRequestFragment();
-        fragment.modal=modal;
         if (savePaymentCollectionRequestInstance != null) {
             fragment.setArguments(savePaymentCollectionRequestInstance);
         }

@@ -32,7 +32,6 @@ public class CollectorDetailsFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static boolean modal;
 
     private String mParam1, urlImage = "";
     private String mParam2;
@@ -53,7 +52,6 @@ public class CollectorDetailsFragment extends BaseFragment {
      * @return A new instance of fragment CollectorDetailsFragment.
      */
     public static CollectorDetailsFragment newInstance(Bundle param) {
-        modal = modal;
         CollectorDetailsFragment fragment = new CollectorDetailsFragment();
         if (param != null) {
             fragment.setArguments(param);

@@ -44,7 +44,6 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static boolean modal;
 
     private String mParam1;
     private String mParam2;
@@ -74,7 +73,6 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
      * @return A new instance of fragment CompaintGreetDetailsFragment.
      */
     public static CompaintGreetDetailsFragment newInstance(Bundle param) {
-        modal = modal;
         CompaintGreetDetailsFragment fragment = new CompaintGreetDetailsFragment();
         if (param != null) {
             fragment.setArguments(param);

@@ -53,7 +53,6 @@ import retrofit.Retrofit;
 public class OtpFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
     private String otp, phone;
     private String mParam1;
     private String mParam2;
@@ -82,7 +81,6 @@ public class OtpFragment extends BaseFragment {
     public static OtpFragment newInstance(Bundle args) {
 
 
-        modal =modal;
         OtpFragment fragment = new OtpFragment();
         if (args != null) {
             fragment.setArguments(args);

@@ -36,7 +36,6 @@ import retrofit.Retrofit;
 public class WasteCollectorFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal;
     private String mParam1;
     private String mParam2;
 
@@ -58,7 +57,6 @@ public class WasteCollectorFragment extends BaseFragment {
     public static WasteCollectorFragment newInstance(Bundle args) {
 
 
-        modal = modal;
         WasteCollectorFragment fragment = new WasteCollectorFragment();
         if (args != null) {
             fragment.setArguments(args);
