@@ -138,8 +138,7 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
             public void onResponse(Response<Read> response, Retrofit retrofit) {
                 mProgress.dismiss();
 
-                String aa = new Gson().toJson(response.body());
-                Log.e("devlog", "" + aa);
+                Log.e("devlog", new Gson().toJson(response.body()));
 
 
                 noti.setRwStatus("1");

@@ -199,8 +199,7 @@ public class HomeFragment extends BaseFragment {
                 pbHomeTotalComplaintCollectReq.setVisibility(View.GONE);
                 pbHomeTotalWasteCollector.setVisibility(View.GONE);
                 tvHomeTotalWasteCollector.setVisibility(View.VISIBLE);
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 getHomeData = response.body();
                 if (getHomeData != null && !getHomeData.getError()) {
                     tvHomeTotalComplaint.setText(""+getHomeData.getComplainTotal());
@@ -234,8 +233,7 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new Callback<NotificationCount>() {
             @Override
             public void onResponse(Response<NotificationCount> response, Retrofit retrofit) {
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     tvHomeNotification.setText("You have " + response.body().getNotificationCount() + " New Notification");
                 }

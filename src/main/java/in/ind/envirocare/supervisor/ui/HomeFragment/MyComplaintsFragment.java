@@ -121,8 +121,7 @@ public class MyComplaintsFragment extends BaseFragment {
                 if (!isAdded()) return;
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 complainList = response.body() != null ? response.body().getData() : null;
                 if (complainList != null && !(complainList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);

@@ -122,8 +122,7 @@ public class NotificationFragment extends BaseFragment {
             public void onResponse(Response<Notification> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 notificationList = response.body() != null ? response.body().getData() : null;
                 if (notificationList != null && !(notificationList.isEmpty())) {
                     ImgNoRecordFound.setVisibility(View.GONE);

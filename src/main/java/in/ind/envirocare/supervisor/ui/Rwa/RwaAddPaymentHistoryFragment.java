@@ -130,8 +130,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
             public void onResponse(Response<SuperPaymentHistory> response, Retrofit retrofit) {
                 mProgress.dismiss();
 
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppDebug23", "" + aa);
+                Log.e("AppDebug23", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
 
                     userList = response.body().getData();

@@ -207,8 +207,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
             public void onResponse(Response<RwaWasteProcessing> response, Retrofit retrofit) {
                 mProgress.dismiss();
 
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppDebug", "" + aa);
+                Log.e("AppDebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
 
 
@@ -264,8 +263,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
         getDailyWasteData.enqueue(new Callback<RwaDailyWasteData>() {
             @Override
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppDebug", "" + aa);
+                Log.e("AppDebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
 
                     etRwaRecycleInMonth.setText(""+response.body().getThisMonthRecycleData());
@@ -298,8 +296,7 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
             public void onResponse(Response<AllSupervisorArea> response, Retrofit retrofit) {
                 mProgress.dismiss();
 
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppDebug", "" + aa);
+                Log.e("AppDebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
 
                     superList = response.body().getData();

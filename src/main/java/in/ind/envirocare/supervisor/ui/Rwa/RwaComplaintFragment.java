@@ -147,8 +147,7 @@ public class RwaComplaintFragment extends BaseFragment implements AdapterView.On
                 if (getActivity() == null) return;
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-               String aa = new Gson().toJson(response.body());
-                Log.e("AppLog", ""+aa);
+                Log.e("AppLog", new Gson().toJson(response.body()));
 
                 if (response.body() != null && !response.body().getError()) {
                     rvRwaComplaint.setVisibility(View.VISIBLE);

@@ -202,8 +202,7 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
         call.enqueue(new Callback<RwaDetails>() {
             @Override
             public void onResponse(Response<RwaDetails> response, Retrofit retrofit) {
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppLog", ""+aa);
+                Log.e("AppLog", new Gson().toJson(response.body()));
                 try {
 
                     if (!response.body().getError()) {

@@ -166,8 +166,7 @@ public class RwaPaymentRequestFragment extends BaseFragment {
             public void onResponse(Response<SuperPaymentReq> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.GONE);
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("appdebug", "" + aa);
+                Log.e("appdebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     userList = response.body().getData();
                     if (userList == null || userList.isEmpty()) {

@@ -123,8 +123,7 @@ public class RwaSupervisorFragment extends BaseFragment {
             @Override
             public void onResponse(Response<AllSupervisorArea> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("appdebug", "" + aa);
+                Log.e("appdebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     superviorList = response.body().getData();
                     if (superviorList != null && superviorList.size()>0) {

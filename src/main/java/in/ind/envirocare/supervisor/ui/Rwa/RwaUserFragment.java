@@ -206,8 +206,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
             public void onResponse(Response<AllUserArea> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("appdebug", "" + aa);
+                Log.e("appdebug", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     rvRwaUser.setVisibility(View.VISIBLE);
                     userList = response.body().getData();

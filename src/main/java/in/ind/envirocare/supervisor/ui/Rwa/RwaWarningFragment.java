@@ -132,8 +132,7 @@ public class RwaWarningFragment extends BaseFragment {
 
                 mProgress.dismiss();
 
-                String aa=new Gson().toJson(response.body());
-                Log.e("jdoe",""+aa);
+                Log.e("jdoe", new Gson().toJson(response.body()));
 
                 if (response.body() != null && !response.body().getError()){
 

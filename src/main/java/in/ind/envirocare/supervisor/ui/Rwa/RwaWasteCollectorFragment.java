@@ -133,8 +133,7 @@ public class RwaWasteCollectorFragment extends BaseFragment {
 
                 mProgress.dismiss();
 
-                String aa=new Gson().toJson(response.body());
-                Log.e("jdoe",""+aa);
+                Log.e("jdoe", new Gson().toJson(response.body()));
 
                 if (response.body() == null || response.body().getError())
                     return;

@@ -340,8 +340,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onResponse(Response<GetDailyWaste> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("DailyWasteLog", "" + aa);
+                Log.e("DailyWasteLog", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     addData();
@@ -369,8 +368,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("DailyWasteLog", "" + aa);
+                Log.e("DailyWasteLog", new Gson().toJson(response.body()));
                 if (response.body() != null && !response.body().getError()) {
                     DialyWasteReport dialyWasteReport = new DialyWasteReport(getContext(),
                             TimeManager.getCurrentDate(), "" + response.body().getThisWetWasteMonth(), "" + response.body().getThisMonthRecycleData(),

@@ -145,8 +145,7 @@ public class PaymentReconcillationFragment extends BaseFragment {
 
                 mProgress.dismiss();
                 if (getActivity() == null) return;
-                String aa = new Gson().toJson(response.body());
-                Log.e("kestrel123", ""+aa);
+                Log.e("kestrel123", new Gson().toJson(response.body()));
 
                 if (response.body() != null && !response.body().getError()) {
 

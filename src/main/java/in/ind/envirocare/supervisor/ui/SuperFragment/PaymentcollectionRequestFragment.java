@@ -165,8 +165,7 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
             public void onResponse(Response<SuperPaymentReq> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("kestrel", ""+aa);
+                Log.e("kestrel", new Gson().toJson(response.body()));
 
                 if (response.body() != null && !response.body().getError()) {
 

@@ -97,8 +97,7 @@ public class HomeActivity extends BaseActivity implements OnMenuDrawerClickListe
         call.enqueue(new Callback<SuperDetails>() {
             @Override
             public void onResponse(Response<SuperDetails> response, Retrofit retrofit) {
-                String aa = new Gson().toJson(response.body());
-                Log.e("AppLog", "" + aa);
+                Log.e("AppLog", new Gson().toJson(response.body()));
                 try {
                     if (!response.body().getError()) {
                         prefManager.setUserName("" + response.body().getData().getName());

@@ -194,8 +194,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
             @Override
             public void onResponse(Response<Complaint> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 complaintList = response.body() != null ? response.body().getData() : null;
                 if (complaintList == null || complaintList.isEmpty()) return;
                 String date = "" + complaintList.get(0).getDate();
@@ -275,8 +274,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
             @Override
             public void onResponse(Response<GetComplaintReply> response, Retrofit retrofit) {
                 mProgress.dismiss();
-                String aa = new Gson().toJson(response.body());
-                Log.e("applog", "" + aa);
+                Log.e("applog", new Gson().toJson(response.body()));
                 Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
 
             }

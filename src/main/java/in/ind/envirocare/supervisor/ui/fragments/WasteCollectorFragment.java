@@ -130,8 +130,7 @@ public class WasteCollectorFragment extends BaseFragment {
                 public void onResponse(Response<GetWasteCollector> response, Retrofit retrofit) {
                     ImgNoRecordFound.setVisibility(View.VISIBLE);
                     mProgress.dismiss();
-                    String aa = new Gson().toJson(response.body());
-                    Log.e("tomas", "" + aa);
+                    Log.e("tomas", new Gson().toJson(response.body()));
                     wastCollectList = response.body() != null ? response.body().getData() : null;
                     if (wastCollectList != null && wastCollectList.size() > 0) {
                         ImgNoRecordFound.setVisibility(View.GONE);
