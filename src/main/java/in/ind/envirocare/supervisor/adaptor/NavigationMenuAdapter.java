@@ -108,8 +108,8 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
         MyViewHolder(View view) {
             super(view);
             this.rootView = (LinearLayout) view;
-            this.fet_item = (TextView) view.findViewById(R.id.fet_item);
-            this.iv_item = (ImageView) view.findViewById(R.id.iv_item);
+            this.fet_item = view.findViewById(R.id.fet_item);
+            this.iv_item = view.findViewById(R.id.iv_item);
         }
     }
 }

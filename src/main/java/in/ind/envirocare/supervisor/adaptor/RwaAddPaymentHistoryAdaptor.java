@@ -146,9 +146,9 @@ public class RwaAddPaymentHistoryAdaptor extends RecyclerView.Adapter<RwaAddPaym
 
             cicUser = itemView.findViewById(R.id.cicUser);
             rbUserButton = itemView.findViewById(R.id.rbUserButton);
-            tvUserFlatName = (TextView) itemView.findViewById(R.id.tvUserFlatName);
-            tvUserFlatNo = (TextView) itemView.findViewById(R.id.tvUserFlatNo);
-            tvUserStatus = (TextView) itemView.findViewById(R.id.tvUserStatus);
+            tvUserFlatName = itemView.findViewById(R.id.tvUserFlatName);
+            tvUserFlatNo = itemView.findViewById(R.id.tvUserFlatNo);
+            tvUserStatus = itemView.findViewById(R.id.tvUserStatus);
             llAlluserlist = itemView.findViewById(R.id.llAllUserlist);
             tvStatusPayment = itemView.findViewById(R.id.tvStatusPayment);
             tvUserPrice = itemView.findViewById(R.id.tvUserPrice);

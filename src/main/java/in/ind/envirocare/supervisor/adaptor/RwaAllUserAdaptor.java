@@ -115,7 +115,7 @@ public class RwaAllUserAdaptor extends RecyclerView.Adapter<RwaAllUserAdaptor.Vi
             super(itemView);
 
             cicUser = itemView.findViewById(R.id.cicUser);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
             tvUserAddress = itemView.findViewById(R.id.tvUserAddress);
             tvUserDate = itemView.findViewById(R.id.tvUserDate);
 

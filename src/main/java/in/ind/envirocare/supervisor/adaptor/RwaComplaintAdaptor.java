@@ -136,10 +136,10 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
             super(itemView);
 
             cicUser = itemView.findViewById(R.id.cicUser);
-            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
-            tvUserAddress = (TextView) itemView.findViewById(R.id.tvUserAddress);
-            tvUserStatus = (TextView) itemView.findViewById(R.id.tvUserStatus);
-            tvTimeAgo = (TextView) itemView.findViewById(R.id.tvTimeAgo);
+            tvUserName = itemView.findViewById(R.id.tvUserName);
+            tvUserAddress = itemView.findViewById(R.id.tvUserAddress);
+            tvUserStatus = itemView.findViewById(R.id.tvUserStatus);
+            tvTimeAgo = itemView.findViewById(R.id.tvTimeAgo);
 
         }
 

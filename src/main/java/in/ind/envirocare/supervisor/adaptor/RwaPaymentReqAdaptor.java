@@ -119,9 +119,9 @@ public class RwaPaymentReqAdaptor extends RecyclerView.Adapter<RwaPaymentReqAdap
 
             cicUser = itemView.findViewById(R.id.cicUser);
             rbUserButton = itemView.findViewById(R.id.rbUserButton);
-            tvUserFlatName = (TextView) itemView.findViewById(R.id.tvUserFlatName);
-            tvUserFlatNo = (TextView) itemView.findViewById(R.id.tvUserFlatNo);
-            tvUserStatus = (TextView) itemView.findViewById(R.id.tvUserStatus);
+            tvUserFlatName = itemView.findViewById(R.id.tvUserFlatName);
+            tvUserFlatNo = itemView.findViewById(R.id.tvUserFlatNo);
+            tvUserStatus = itemView.findViewById(R.id.tvUserStatus);
             llAlluserlist = itemView.findViewById(R.id.llAllUserlist);
             tvUserTimeSlot = itemView.findViewById(R.id.tvUserTimeSlot);
 

@@ -43,8 +43,8 @@ public class ActionBarManager implements View.OnClickListener {
     }
 
     private Toolbar getToolBar() {
-        CoordinatorLayout activity_root_layout = (CoordinatorLayout) activity.findViewById(R.id.activity_root_layout);
-        Toolbar toolbar = (Toolbar) activity_root_layout.findViewById(R.id.toolbar);
+        CoordinatorLayout activity_root_layout = activity.findViewById(R.id.activity_root_layout);
+        Toolbar toolbar = activity_root_layout.findViewById(R.id.toolbar);
         return toolbar;
     }
 
@@ -52,12 +52,12 @@ public class ActionBarManager implements View.OnClickListener {
     private ActionBarDrawerToggle mDraweroggle;
 
     private LinearLayout getTopBar() {
-        return (LinearLayout) getToolBar().findViewById(R.id.inc_topbar);
+        return getToolBar().findViewById(R.id.inc_topbar);
     }
     public void setTitle(int resTitle, boolean show) {
-        TextView textTitle = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
             textTitle2.setVisibility(View.VISIBLE);
         } else {
@@ -67,12 +67,12 @@ public class ActionBarManager implements View.OnClickListener {
 
 
     public void setTitleHideSearch(int resTitle, boolean show) {
-        LinearLayout toolBarSearch = (LinearLayout) getToolBar().findViewById(R.id.toolBarSearch);
-        ImageView toolBarback = (ImageView) getToolBar().findViewById(R.id.toolbar_back);
-        ImageView toolBarHomeDra = (ImageView) getToolBar().findViewById(R.id.toolbar_drawer);
-        TextView textTitle = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        LinearLayout toolBarSearch = getToolBar().findViewById(R.id.toolBarSearch);
+        ImageView toolBarback = getToolBar().findViewById(R.id.toolbar_back);
+        ImageView toolBarHomeDra = getToolBar().findViewById(R.id.toolbar_drawer);
+        TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
             toolBarHomeDra.setVisibility(View.GONE);
             toolBarback.setVisibility(View.VISIBLE);
@@ -87,12 +87,12 @@ public class ActionBarManager implements View.OnClickListener {
     }
 
     public void setTitleShoeMenuHideSearch(int resTitle, boolean show) {
-        LinearLayout toolBarSearch = (LinearLayout) getToolBar().findViewById(R.id.toolBarSearch);
-        ImageView toolBarback = (ImageView) getToolBar().findViewById(R.id.toolbar_back);
-        ImageView toolBarHomeDra = (ImageView) getToolBar().findViewById(R.id.toolbar_drawer);
-        TextView textTitle = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        LinearLayout toolBarSearch = getToolBar().findViewById(R.id.toolBarSearch);
+        ImageView toolBarback = getToolBar().findViewById(R.id.toolbar_back);
+        ImageView toolBarHomeDra = getToolBar().findViewById(R.id.toolbar_drawer);
+        TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = (TextView) getToolBar().findViewById(R.id.toolbar_title);
+        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
             toolBarHomeDra.setVisibility(View.VISIBLE);
             toolBarback.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ActionBarManager implements View.OnClickListener {
 
 
     public void showCustomSideNavButton(boolean show) {
-        ImageView sideNav = (ImageView) getTopBar().findViewById(R.id.toolbar_drawer);
+        ImageView sideNav = getTopBar().findViewById(R.id.toolbar_drawer);
         if (show) {
             sideNav.setVisibility(View.VISIBLE);
         } else {
@@ -120,9 +120,9 @@ public class ActionBarManager implements View.OnClickListener {
         try {
             Log.e("tracer2", "jdjd");
             LinearLayout inc_topbar = getTopBar();
-            ImageView back = (ImageView) inc_topbar.findViewById(R.id.toolbar_back);
-            ImageView sideNav = (ImageView) inc_topbar.findViewById(R.id.toolbar_drawer);
-            LinearLayout toolBarSearch = (LinearLayout) inc_topbar.findViewById(R.id.toolBarSearch);
+            ImageView back = inc_topbar.findViewById(R.id.toolbar_back);
+            ImageView sideNav = inc_topbar.findViewById(R.id.toolbar_drawer);
+            LinearLayout toolBarSearch = inc_topbar.findViewById(R.id.toolBarSearch);
 
             sideNav.setOnClickListener(this);
             toolBarSearch.setOnClickListener(this);
@@ -139,13 +139,13 @@ public class ActionBarManager implements View.OnClickListener {
         activity.setSupportActionBar(toolbar);
 
         activity.getActionBarManager().showCustomSideNavButton(true);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDraweroggle = toggle;
         drawer.addDrawerListener(toggle);
         toggle.setDrawerIndicatorEnabled(false);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView navigationView = activity.findViewById(R.id.nav_view);
         setupNavigationDrawerMenu(navigationView, arItemList, clickListener);
 
     }
@@ -161,7 +161,7 @@ public class ActionBarManager implements View.OnClickListener {
     }
 
     public void callFromFragment() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.removeDrawerListener(mDraweroggle);
         mDraweroggle = toggle;
@@ -176,7 +176,7 @@ public class ActionBarManager implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_drawer:
-                DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.removeDrawerListener(mDraweroggle);
                 mDraweroggle = toggle;

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
     }
 
     public void showHideTopBar(boolean show) {
-        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbarlayout);
+        AppBarLayout appBar = findViewById(R.id.appbarlayout);
         if(show) {
             Toast.makeText(BaseActivity.this, "VISIBLE", Toast.LENGTH_SHORT).show();
             appBar.setVisibility(View.VISIBLE);
@@ -130,12 +130,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
 
             @Override
             public void handleViewInteracton(int layoutRes, int dialogType, final View view) {
-                FrameLayout fl_request_progress = (FrameLayout) view.findViewById(R.id.fl_request_progress);
+                FrameLayout fl_request_progress = view.findViewById(R.id.fl_request_progress);
                 try {
-                    ProgressBar login_progress = ((ProgressBar) view.findViewById(R.id.request_progress));
-                    TextView tv_error = (TextView) view.findViewById(R.id.tv_error);
+                    ProgressBar login_progress = view.findViewById(R.id.request_progress);
+                    TextView tv_error = view.findViewById(R.id.tv_error);
                     tv_error.setVisibility(View.GONE);
-                    TextView tv_wait = (TextView) view.findViewById(R.id.tv_wait);
+                    TextView tv_wait = view.findViewById(R.id.tv_wait);
                     if (show) {
                         fl_request_progress.setVisibility(View.VISIBLE);
                         tv_wait.setVisibility(View.VISIBLE);

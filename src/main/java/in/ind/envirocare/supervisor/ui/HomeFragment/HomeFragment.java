@@ -114,17 +114,17 @@ public class HomeFragment extends BaseFragment {
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.home, true);
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
-        pbHomeTotalComplaintCollectReq=(ProgressBar)view.findViewById(R.id.pbHomeTotalComplaintCollectReq);
-        pbHomeTotalComplaintResolve=(ProgressBar)view.findViewById(R.id.pbHomeTotalComplaintResolve);
-        pbHomeTotalComplaintPending=(ProgressBar)view.findViewById(R.id.pbHomeTotalComplaintPending);
-        pbHomeTotalWasteCollector=(ProgressBar)view.findViewById(R.id.pbHomeTotalWasteCollector);
-        pbHomeTotalComplaint=(ProgressBar)view.findViewById(R.id.pbHomeTotalComplaint);
-        tvHomeNotification = (TextView) view.findViewById(R.id.tvHomeNotification);
-        tvHomeTotalWasteCollector = (TextView) view.findViewById(R.id.tvHomeTotalWasteCollector);
-        tvHomeTotalCollectReq = (TextView) view.findViewById(R.id.tvHomeTotalCollectReq);
-        tvHomeTotalComplaintResolve = (TextView) view.findViewById(R.id.tvHomeTotalComplaintResolve);
-        tvHomeTotalComplaintPending = (TextView) view.findViewById(R.id.tvHomeTotalComplaintPending);
-        tvHomeTotalComplaint = (TextView) view.findViewById(R.id.tvHomeTotalComplaint);
+        pbHomeTotalComplaintCollectReq=view.findViewById(R.id.pbHomeTotalComplaintCollectReq);
+        pbHomeTotalComplaintResolve=view.findViewById(R.id.pbHomeTotalComplaintResolve);
+        pbHomeTotalComplaintPending=view.findViewById(R.id.pbHomeTotalComplaintPending);
+        pbHomeTotalWasteCollector=view.findViewById(R.id.pbHomeTotalWasteCollector);
+        pbHomeTotalComplaint=view.findViewById(R.id.pbHomeTotalComplaint);
+        tvHomeNotification = view.findViewById(R.id.tvHomeNotification);
+        tvHomeTotalWasteCollector = view.findViewById(R.id.tvHomeTotalWasteCollector);
+        tvHomeTotalCollectReq = view.findViewById(R.id.tvHomeTotalCollectReq);
+        tvHomeTotalComplaintResolve = view.findViewById(R.id.tvHomeTotalComplaintResolve);
+        tvHomeTotalComplaintPending = view.findViewById(R.id.tvHomeTotalComplaintPending);
+        tvHomeTotalComplaint = view.findViewById(R.id.tvHomeTotalComplaint);
         tvHomeTotalComplaint.setVisibility(View.GONE);
         tvHomeTotalComplaintPending.setVisibility(View.GONE);
         tvHomeTotalComplaintResolve.setVisibility(View.GONE);
@@ -142,12 +142,12 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        cdHomeComplaint = (CardView) view.findViewById(R.id.cdHomeComplaint);
-        cdHomePaymentCollection = (CardView) view.findViewById(R.id.cdHomePaymentCollection);
-        cdHomeWasteCollector = (CardView) view.findViewById(R.id.cdHomeWasteCollector);
-        cdHomeSegragation = (CardView) view.findViewById(R.id.cdHomeSegragation);
-        cdHomeReconcillation = (CardView) view.findViewById(R.id.cdHomeReconcillation);
-        cdHomeWasteProcessing = (CardView) view.findViewById(R.id.cdHomeWasteProcessing);
+        cdHomeComplaint = view.findViewById(R.id.cdHomeComplaint);
+        cdHomePaymentCollection = view.findViewById(R.id.cdHomePaymentCollection);
+        cdHomeWasteCollector = view.findViewById(R.id.cdHomeWasteCollector);
+        cdHomeSegragation = view.findViewById(R.id.cdHomeSegragation);
+        cdHomeReconcillation = view.findViewById(R.id.cdHomeReconcillation);
+        cdHomeWasteProcessing = view.findViewById(R.id.cdHomeWasteProcessing);
         cdHomeComplaint.setOnClickListener(this);
         cdHomePaymentCollection.setOnClickListener(this);
         cdHomeWasteCollector.setOnClickListener(this);

@@ -96,8 +96,8 @@ public class MyComplaintsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_complaints, container, false);
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.complaint, true);
-        rvMyCompaint = (RecyclerView) view.findViewById(R.id.rvMyCompaint);
-        ImgNoRecordFound = (ImageView) view.findViewById(R.id.ImgNoRecordFound);
+        rvMyCompaint = view.findViewById(R.id.rvMyCompaint);
+        ImgNoRecordFound = view.findViewById(R.id.ImgNoRecordFound);
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
         complainList = new ArrayList<Datum>();

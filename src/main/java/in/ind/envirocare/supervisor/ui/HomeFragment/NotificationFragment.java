@@ -97,8 +97,8 @@ public class NotificationFragment extends BaseFragment {
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.notification, true);
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
-        ImgNoRecordFound = (ImageView) view.findViewById(R.id.ImgNoRecordFound);
-        rvNotificationList = (RecyclerView) view.findViewById(R.id.rvNotificationList);
+        ImgNoRecordFound = view.findViewById(R.id.ImgNoRecordFound);
+        rvNotificationList = view.findViewById(R.id.rvNotificationList);
         notificationList = new ArrayList<Datum>();
 
         return view;

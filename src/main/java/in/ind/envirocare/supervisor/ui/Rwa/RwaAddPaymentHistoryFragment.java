@@ -106,10 +106,10 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
 
-        ImgNoRecordFound = (ImageView) rootView.findViewById(R.id.ImgNoRecordFound);
+        ImgNoRecordFound = rootView.findViewById(R.id.ImgNoRecordFound);
         ImgNoRecordFound.setVisibility(View.GONE);
 
-        rvHistoryUserList = (RecyclerView) rootView.findViewById(R.id.rvHistoryUserList);
+        rvHistoryUserList = rootView.findViewById(R.id.rvHistoryUserList);
         getHistoryList();
 
         return rootView;

@@ -126,36 +126,36 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
 
-        etRwaRecycleInYear= (EditText) rootView.findViewById(R.id.etRwaRecycleInYear);
-        etRwaWetInYear= (EditText) rootView.findViewById(R.id.etRwaWetInYear);
-        etRwaRecycleInMonth= (EditText) rootView.findViewById(R.id.etRwaRecycleInMonth);
-        etRwaWetInMonth= (EditText) rootView.findViewById(R.id.etRwaWetInMonth);
-        spSuperList = (Spinner) rootView.findViewById(R.id.spSuperList);
+        etRwaRecycleInYear= rootView.findViewById(R.id.etRwaRecycleInYear);
+        etRwaWetInYear= rootView.findViewById(R.id.etRwaWetInYear);
+        etRwaRecycleInMonth= rootView.findViewById(R.id.etRwaRecycleInMonth);
+        etRwaWetInMonth= rootView.findViewById(R.id.etRwaWetInMonth);
+        spSuperList = rootView.findViewById(R.id.spSuperList);
         spSuperList.setOnItemSelectedListener(this);
         superList = new ArrayList<>();
         SuperId = new ArrayList<>();
         SuperName = new ArrayList<>();
 
-        etDailyTotalPerceSegragationDay = (EditText) rootView.findViewById(R.id.etDailyTotalPerceSegragationDay);
-        etDailyTotalWasteNotProcessed = (EditText) rootView.findViewById(R.id.etDailyTotalWasteNotProcessed);
-        etDailyTotalBiogas = (EditText) rootView.findViewById(R.id.etDailyTotalBiogas);
-        etDailyTotalManure = (EditText) rootView.findViewById(R.id.etDailyTotalManure);
-        etDailyTotalResidualWaste = (EditText) rootView.findViewById(R.id.etDailyTotalResidualWaste);
-        etDailyTotalRecyclerWaste = (EditText) rootView.findViewById(R.id.etDailyTotalRecyclerWaste);
-        etDailyTotalWasteProcessed = (EditText) rootView.findViewById(R.id.etDailyTotalWasteProcessed);
-        etDailyTotalWetWaste = (EditText) rootView.findViewById(R.id.etDailyTotalWetWaste);
-        etDailyTotalWasteCollect = (EditText) rootView.findViewById(R.id.etDailyTotalWasteCollect);
-        etDailytotalUnsegarate_waste = (EditText) rootView.findViewById(R.id.etDailytotalUnsegarate_waste);
-        etTotalUnSegPercegate = (EditText) rootView.findViewById(R.id.etTotalUnSegPercegate);
-        imgDate = (ImageView) rootView.findViewById(R.id.imgDate);
-        etRwaDate = (EditText) rootView.findViewById(R.id.etRwaDate);
+        etDailyTotalPerceSegragationDay = rootView.findViewById(R.id.etDailyTotalPerceSegragationDay);
+        etDailyTotalWasteNotProcessed = rootView.findViewById(R.id.etDailyTotalWasteNotProcessed);
+        etDailyTotalBiogas = rootView.findViewById(R.id.etDailyTotalBiogas);
+        etDailyTotalManure = rootView.findViewById(R.id.etDailyTotalManure);
+        etDailyTotalResidualWaste = rootView.findViewById(R.id.etDailyTotalResidualWaste);
+        etDailyTotalRecyclerWaste = rootView.findViewById(R.id.etDailyTotalRecyclerWaste);
+        etDailyTotalWasteProcessed = rootView.findViewById(R.id.etDailyTotalWasteProcessed);
+        etDailyTotalWetWaste = rootView.findViewById(R.id.etDailyTotalWetWaste);
+        etDailyTotalWasteCollect = rootView.findViewById(R.id.etDailyTotalWasteCollect);
+        etDailytotalUnsegarate_waste = rootView.findViewById(R.id.etDailytotalUnsegarate_waste);
+        etTotalUnSegPercegate = rootView.findViewById(R.id.etTotalUnSegPercegate);
+        imgDate = rootView.findViewById(R.id.imgDate);
+        etRwaDate = rootView.findViewById(R.id.etRwaDate);
         etRwaDate.setText("" + TimeManager.getCurrentDate1());
 
-        tvDailyWasteView = (TextView) rootView.findViewById(R.id.tvDailyWasteView);
+        tvDailyWasteView = rootView.findViewById(R.id.tvDailyWasteView);
         tvDailyWasteView.setOnClickListener(this);
 
         myCalendar = Calendar.getInstance();
-        imgDate = (ImageView) rootView.findViewById(R.id.imgDate);
+        imgDate = rootView.findViewById(R.id.imgDate);
 
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 

@@ -164,7 +164,7 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
         View view =getLayoutInflater().inflate(R.layout.rwa_user_type_bottom, null);
         dialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialogTheme);
         dialog.setContentView(view);
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         TextView tvAllUnPiadUser = dialog.findViewById(R.id.tvAllUnPiadUser);
         TextView tvAllPiadUser = dialog.findViewById(R.id.tvAllPiadUser);
         TextView tvAllUser = dialog.findViewById(R.id.tvAllUser);

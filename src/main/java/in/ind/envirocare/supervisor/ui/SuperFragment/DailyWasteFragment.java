@@ -136,23 +136,23 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         dialog.setContentView(viewBottom);
         bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
-        btAdd = (Button) view.findViewById(R.id.btAdd);
+        btAdd = view.findViewById(R.id.btAdd);
 
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
 
-        spDailyTotalWasteNotProcessed = (Spinner) view.findViewById(R.id.spDailyTotalWasteNotProcessed);
-        etDailyTotalPerceSegragationDay = (EditText) view.findViewById(R.id.etDailyTotalPerceSegragationDay);
-        etDailyTotalUnSegragation = (EditText) view.findViewById(R.id.etDailyTotalUnSegragation);
-        etDailyTotalWasteNotProcessed = (EditText) view.findViewById(R.id.etDailyTotalWasteNotProcessed);
-        etDailyDateOfProceessing = (EditText) view.findViewById(R.id.etDailyDateOfProceessing);
-        etDailyTotalBiogas = (EditText) view.findViewById(R.id.etDailyTotalBiogas);
-        etDailyTotalManure = (EditText) view.findViewById(R.id.etDailyTotalManure);
-        etDailyTotalResidualWaste = (EditText) view.findViewById(R.id.etDailyTotalResidualWaste);
-        etDailyTotalRecyclerWaste = (EditText) view.findViewById(R.id.etDailyTotalRecyclerWaste);
-        etDailyTotalWasteProcessed = (EditText) view.findViewById(R.id.etDailyTotalWasteProcessed);
-        etDailyTotalWetWaste = (EditText) view.findViewById(R.id.etDailyTotalWetWaste);
-        etDailyTotalWasteCollect = (EditText) view.findViewById(R.id.etDailyTotalWasteCollect);
+        spDailyTotalWasteNotProcessed = view.findViewById(R.id.spDailyTotalWasteNotProcessed);
+        etDailyTotalPerceSegragationDay = view.findViewById(R.id.etDailyTotalPerceSegragationDay);
+        etDailyTotalUnSegragation = view.findViewById(R.id.etDailyTotalUnSegragation);
+        etDailyTotalWasteNotProcessed = view.findViewById(R.id.etDailyTotalWasteNotProcessed);
+        etDailyDateOfProceessing = view.findViewById(R.id.etDailyDateOfProceessing);
+        etDailyTotalBiogas = view.findViewById(R.id.etDailyTotalBiogas);
+        etDailyTotalManure = view.findViewById(R.id.etDailyTotalManure);
+        etDailyTotalResidualWaste = view.findViewById(R.id.etDailyTotalResidualWaste);
+        etDailyTotalRecyclerWaste = view.findViewById(R.id.etDailyTotalRecyclerWaste);
+        etDailyTotalWasteProcessed = view.findViewById(R.id.etDailyTotalWasteProcessed);
+        etDailyTotalWetWaste = view.findViewById(R.id.etDailyTotalWetWaste);
+        etDailyTotalWasteCollect = view.findViewById(R.id.etDailyTotalWasteCollect);
 
         tvDailyWasteView = view.findViewById(R.id.tvDailyWasteView);
         tvAddData = view.findViewById(R.id.tvAddData);
@@ -192,7 +192,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
 
         myCalendar = Calendar.getInstance();
-        imgDate = (ImageView) view.findViewById(R.id.imgDate);
+        imgDate = view.findViewById(R.id.imgDate);
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 
             @Override
@@ -389,20 +389,20 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     private void openList() {
-        Button btAdd = (Button) dialog.findViewById(R.id.btAdd);
+        Button btAdd = dialog.findViewById(R.id.btAdd);
 
-        etdailyWTotal = (EditText) dialog.findViewById(R.id.etdailyWTotal);
-        et1 = (EditText) dialog.findViewById(R.id.et1);
-        et2 = (EditText) dialog.findViewById(R.id.et2);
-        et3 = (EditText) dialog.findViewById(R.id.et3);
-        et4 = (EditText) dialog.findViewById(R.id.et4);
-        et5 = (EditText) dialog.findViewById(R.id.et5);
-        et6 = (EditText) dialog.findViewById(R.id.et6);
-        et7 = (EditText) dialog.findViewById(R.id.et7);
-        et8 = (EditText) dialog.findViewById(R.id.et8);
-        et9 = (EditText) dialog.findViewById(R.id.et9);
-        et10 = (EditText) dialog.findViewById(R.id.et10);
-        et11 = (EditText) dialog.findViewById(R.id.et11);
+        etdailyWTotal = dialog.findViewById(R.id.etdailyWTotal);
+        et1 = dialog.findViewById(R.id.et1);
+        et2 = dialog.findViewById(R.id.et2);
+        et3 = dialog.findViewById(R.id.et3);
+        et4 = dialog.findViewById(R.id.et4);
+        et5 = dialog.findViewById(R.id.et5);
+        et6 = dialog.findViewById(R.id.et6);
+        et7 = dialog.findViewById(R.id.et7);
+        et8 = dialog.findViewById(R.id.et8);
+        et9 = dialog.findViewById(R.id.et9);
+        et10 = dialog.findViewById(R.id.et10);
+        et11 = dialog.findViewById(R.id.et11);
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setSkipCollapsed(false);

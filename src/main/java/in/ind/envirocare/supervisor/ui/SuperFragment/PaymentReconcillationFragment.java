@@ -101,15 +101,15 @@ public class PaymentReconcillationFragment extends BaseFragment {
         mProgress = new ProgressDialog(getActivity());
         prefManager=new PrefManager(getActivity());
 
-        tvCollectionNeedAssistance = (TextView)view.findViewById(R.id.tvCollectionNeedAssistance);
-        tvCollectionShortExcess = (TextView)view.findViewById(R.id.tvCollectionShortExcess);
-        tvCollectionTotalAmount = (TextView)view.findViewById(R.id.tvCollectionTotalAmount);
-        tvCollectionMonth = (TextView)view.findViewById(R.id.tvCollectionMonth);
-        tvCollectionMonthFrom = (TextView)view.findViewById(R.id.tvCollectionMonthFrom);
-        tvCollectionOnline = (TextView)view.findViewById(R.id.tvCollectionOnline);
-        tvCollectionCash = (TextView)view.findViewById(R.id.tvCollectionCash);
-        tvCollectionTarget = (TextView)view.findViewById(R.id.tvCollectionTarget);
-        tvCollectionRwa = (TextView)view.findViewById(R.id.tvCollectionRwa);
+        tvCollectionNeedAssistance = view.findViewById(R.id.tvCollectionNeedAssistance);
+        tvCollectionShortExcess = view.findViewById(R.id.tvCollectionShortExcess);
+        tvCollectionTotalAmount = view.findViewById(R.id.tvCollectionTotalAmount);
+        tvCollectionMonth = view.findViewById(R.id.tvCollectionMonth);
+        tvCollectionMonthFrom = view.findViewById(R.id.tvCollectionMonthFrom);
+        tvCollectionOnline = view.findViewById(R.id.tvCollectionOnline);
+        tvCollectionCash = view.findViewById(R.id.tvCollectionCash);
+        tvCollectionTarget = view.findViewById(R.id.tvCollectionTarget);
+        tvCollectionRwa = view.findViewById(R.id.tvCollectionRwa);
 
         tvCollectionNeedAssistance.setOnClickListener(this);
         tvCollectionShortExcess.setOnClickListener(this);

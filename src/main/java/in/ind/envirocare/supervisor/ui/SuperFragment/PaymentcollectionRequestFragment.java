@@ -109,9 +109,9 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
 
         mProgress = new ProgressDialog(getActivity());
         prefManager=new PrefManager(getActivity());
-        rvUserList = (RecyclerView)view.findViewById(R.id.rvUserList);
-        ImgNoRecordFound = (ImageView) view.findViewById(R.id.ImgNoRecordFound);
-        etBtmSearch = (EditText) view.findViewById(R.id.etBtmSearch);
+        rvUserList = view.findViewById(R.id.rvUserList);
+        ImgNoRecordFound = view.findViewById(R.id.ImgNoRecordFound);
+        etBtmSearch = view.findViewById(R.id.etBtmSearch);
         userList = new ArrayList<>();
 
         etBtmSearch.addTextChangedListener(new TextWatcher() {

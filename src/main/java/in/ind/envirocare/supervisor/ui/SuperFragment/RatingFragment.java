@@ -128,18 +128,18 @@ public class RatingFragment extends BaseFragment  {
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
 
-        etRatingAttendance = (EditText) view.findViewById(R.id.etRatingAttendance);
-        etRatingbehaviour = (EditText) view.findViewById(R.id.etRatingbehaviour);
-        etRatingFamilyCover = (EditText) view.findViewById(R.id.etRatingFamilyCover);
-        etRatingMaintance = (EditText) view.findViewById(R.id.etRatingMaintance);
-        etRatingPunctuality = (EditText) view.findViewById(R.id.etRatingPunctuality);
-        etRatingReporting = (EditText) view.findViewById(R.id.etRatingReporting);
-        TextView tvRatingUser = (TextView) view.findViewById(R.id.tvRatingUser);
+        etRatingAttendance = view.findViewById(R.id.etRatingAttendance);
+        etRatingbehaviour = view.findViewById(R.id.etRatingbehaviour);
+        etRatingFamilyCover = view.findViewById(R.id.etRatingFamilyCover);
+        etRatingMaintance = view.findViewById(R.id.etRatingMaintance);
+        etRatingPunctuality = view.findViewById(R.id.etRatingPunctuality);
+        etRatingReporting = view.findViewById(R.id.etRatingReporting);
+        TextView tvRatingUser = view.findViewById(R.id.tvRatingUser);
 
-        etRatingTotal = (TextView) view.findViewById(R.id.etRatingTotal);
-        etRatingBar = (RatingBar) view.findViewById(R.id.etRatingBar);
+        etRatingTotal = view.findViewById(R.id.etRatingTotal);
+        etRatingBar = view.findViewById(R.id.etRatingBar);
 
-        btSendRating = (Button) view.findViewById(R.id.btSendRating);
+        btSendRating = view.findViewById(R.id.btSendRating);
         btSendRating.setOnClickListener(this);
 
         Bundle bundle = this.getArguments();

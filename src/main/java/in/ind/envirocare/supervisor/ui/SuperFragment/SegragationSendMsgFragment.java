@@ -62,7 +62,7 @@ public class SegragationSendMsgFragment extends BaseFragment {
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.segragation, true);
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
-        etMessage = (EditText) v.findViewById(R.id.etMessage);
+        etMessage = v.findViewById(R.id.etMessage);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

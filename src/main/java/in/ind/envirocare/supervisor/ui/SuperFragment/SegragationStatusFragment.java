@@ -119,7 +119,7 @@ public class SegragationStatusFragment extends BaseFragment {
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
 
-        btSegragationRequest = (Button) view.findViewById(R.id.btSegragationRequest);
+        btSegragationRequest = view.findViewById(R.id.btSegragationRequest);
         btSegragationRequest.setOnClickListener(this);
         userList = new ArrayList<>();
 

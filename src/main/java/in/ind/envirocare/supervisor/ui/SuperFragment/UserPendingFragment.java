@@ -95,8 +95,8 @@ public class UserPendingFragment extends BaseFragment {
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
 
-        ImgNoRecordFound = (ImageView) view.findViewById(R.id.ImgNoRecordFound);
-        rvUserPendingList = (RecyclerView) view.findViewById(R.id.rvUserPendingList);
+        ImgNoRecordFound = view.findViewById(R.id.ImgNoRecordFound);
+        rvUserPendingList = view.findViewById(R.id.rvUserPendingList);
         userPendingList = new ArrayList<>();
         getUserList();
 

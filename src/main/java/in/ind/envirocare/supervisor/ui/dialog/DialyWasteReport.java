@@ -36,13 +36,13 @@ public class  DialyWasteReport extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.daily_waste_report);
-        btDialogDismiss = (Button) findViewById(R.id.btDialogDismiss);
-        imgDialogClose = (ImageView) findViewById(R.id.imgDialogClose);
-        tvDialogYearRe = (TextView) findViewById(R.id.tvDialogYearRe);
-        tvDialogDate = (TextView) findViewById(R.id.tvDialogDate);
-        tvDialogYearWet = (TextView) findViewById(R.id.tvDialogYearWet);
-        tvDialogMonthRe = (TextView) findViewById(R.id.tvDialogMonthRe);
-        tvDialogMonthWet = (TextView) findViewById(R.id.tvDialogMonthWet);
+        btDialogDismiss = findViewById(R.id.btDialogDismiss);
+        imgDialogClose = findViewById(R.id.imgDialogClose);
+        tvDialogYearRe = findViewById(R.id.tvDialogYearRe);
+        tvDialogDate = findViewById(R.id.tvDialogDate);
+        tvDialogYearWet = findViewById(R.id.tvDialogYearWet);
+        tvDialogMonthRe = findViewById(R.id.tvDialogMonthRe);
+        tvDialogMonthWet = findViewById(R.id.tvDialogMonthWet);
 
         btDialogDismiss.setOnClickListener(this);
         imgDialogClose.setOnClickListener(this);

@@ -36,12 +36,12 @@ public class NotificationDialog extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.notification_dialog);
-        btDialogDismiss = (Button) findViewById(R.id.btDialogDismiss);
-        imgDialogClose = (ImageView) findViewById(R.id.imgDialogClose);
-        tvDialogTitle = (TextView) findViewById(R.id.tvDialogTitle);
-        tvDialogDate = (TextView) findViewById(R.id.tvDialogDate);
-        tvDialogUser = (TextView) findViewById(R.id.tvDialogUser);
-        tvDialogNotification = (TextView) findViewById(R.id.tvDialogNotification);
+        btDialogDismiss = findViewById(R.id.btDialogDismiss);
+        imgDialogClose = findViewById(R.id.imgDialogClose);
+        tvDialogTitle = findViewById(R.id.tvDialogTitle);
+        tvDialogDate = findViewById(R.id.tvDialogDate);
+        tvDialogUser = findViewById(R.id.tvDialogUser);
+        tvDialogNotification = findViewById(R.id.tvDialogNotification);
 
         tvDialogUser.setVisibility(View.VISIBLE);
         btDialogDismiss.setOnClickListener(this);

@@ -101,16 +101,16 @@ public class CollectorDetailsFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_collector_details, container, false);
 
-           tvCollectorName = (TextView) view.findViewById(R.id.tvCollectorName);
-           tvCollectorPost = (TextView) view.findViewById(R.id.tvCollectorPost);
-           tvCollectDetailsVerify = (TextView) view.findViewById(R.id.tvCollectDetailsVerify);
-           imgColectorImage = (ImageView) view.findViewById(R.id.imgColectorImage);
+           tvCollectorName = view.findViewById(R.id.tvCollectorName);
+           tvCollectorPost = view.findViewById(R.id.tvCollectorPost);
+           tvCollectDetailsVerify = view.findViewById(R.id.tvCollectDetailsVerify);
+           imgColectorImage = view.findViewById(R.id.imgColectorImage);
 
-           tvCollectorPhone = (TextView) view.findViewById(R.id.tvCollectorPhone);
-           tvWasteDetailDob = (TextView) view.findViewById(R.id.tvWasteDetailDob);
-           tvWasteDetailAddress = (TextView) view.findViewById(R.id.tvWasteDetailAddress);
+           tvCollectorPhone = view.findViewById(R.id.tvCollectorPhone);
+           tvWasteDetailDob = view.findViewById(R.id.tvWasteDetailDob);
+           tvWasteDetailAddress = view.findViewById(R.id.tvWasteDetailAddress);
            tvCollectorPhone.setVisibility(View.GONE);
-           btCallNow = (Button) view.findViewById(R.id.btCallNow);
+           btCallNow = view.findViewById(R.id.btCallNow);
            btCallNow.setVisibility(View.INVISIBLE);
            tvWasteDetailAddress.setVisibility(View.GONE);
            tvWasteDetailDob.setVisibility(View.GONE);

@@ -125,23 +125,23 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         prefManager = new PrefManager(getActivity());
         mProgress = new ProgressDialog(getActivity());
 
-        tvComplaintListStatus = (TextView) view.findViewById(R.id.tvComplaintListStatus);
-        tvComplaintId = (TextView) view.findViewById(R.id.tvComplaintId);
-        tvComplaintDate = (TextView) view.findViewById(R.id.tvComplaintDate);
-        tvComplaintImage = (TextView) view.findViewById(R.id.tvComplaintImage);
-        tvComplaintName = (TextView) view.findViewById(R.id.tvComplaintName);
-        tvComplaintUserName = (TextView) view.findViewById(R.id.tvComplaintUserName);
-        btMarkResolved = (Button) view.findViewById(R.id.btMarkResolved);
-        btMarkProcess = (Button) view.findViewById(R.id.btMarkProcess);
+        tvComplaintListStatus = view.findViewById(R.id.tvComplaintListStatus);
+        tvComplaintId = view.findViewById(R.id.tvComplaintId);
+        tvComplaintDate = view.findViewById(R.id.tvComplaintDate);
+        tvComplaintImage = view.findViewById(R.id.tvComplaintImage);
+        tvComplaintName = view.findViewById(R.id.tvComplaintName);
+        tvComplaintUserName = view.findViewById(R.id.tvComplaintUserName);
+        btMarkResolved = view.findViewById(R.id.btMarkResolved);
+        btMarkProcess = view.findViewById(R.id.btMarkProcess);
         btMarkProcess.setOnClickListener(this);
         btMarkResolved.setOnClickListener(this);
 
         tvComplaintName.setText("Dear, " + prefManager.getUserName());
-        imgWhatsapp = (ImageView) view.findViewById(R.id.imgWhatsapp);
-        tvComplaintListTh = (TextView) view.findViewById(R.id.tvComplaintListTh);
-        tvComplaintListAgo = (TextView) view.findViewById(R.id.tvComplaintListAgo);
-        tvComplaintListTitle = (TextView) view.findViewById(R.id.tvComplaintListTitle);
-        llcomplaintList = (LinearLayout) view.findViewById(R.id.llcomplaintList);
+        imgWhatsapp = view.findViewById(R.id.imgWhatsapp);
+        tvComplaintListTh = view.findViewById(R.id.tvComplaintListTh);
+        tvComplaintListAgo = view.findViewById(R.id.tvComplaintListAgo);
+        tvComplaintListTitle = view.findViewById(R.id.tvComplaintListTitle);
+        llcomplaintList = view.findViewById(R.id.llcomplaintList);
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -236,12 +236,12 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialogTheme);
         dialog.setContentView(view);
 
-        final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        final FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
-        final EditText etBtmResponse = (EditText) dialog.findViewById(R.id.etBtmResponse);
-        final TextView tvBtmTitle = (TextView) dialog.findViewById(R.id.tvBtmTitle);
-        ImageView imgBtmClose = (ImageView) dialog.findViewById(R.id.imgBtmClose);
-        Button btBtmSend = (Button) dialog.findViewById(R.id.btBtmSend);
+        final EditText etBtmResponse = dialog.findViewById(R.id.etBtmResponse);
+        final TextView tvBtmTitle = dialog.findViewById(R.id.tvBtmTitle);
+        ImageView imgBtmClose = dialog.findViewById(R.id.imgBtmClose);
+        Button btBtmSend = dialog.findViewById(R.id.btBtmSend);
 
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setSkipCollapsed(false);

@@ -69,8 +69,8 @@ public class HistoryAddPaymentFragment extends BaseFragment {
 
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
-        ImgNoRecordFound = (ImageView) rootView.findViewById(R.id.ImgNoRecordFound);
-        rvHistoryUserList = (RecyclerView) rootView.findViewById(R.id.rvHistoryUserList);
+        ImgNoRecordFound = rootView.findViewById(R.id.ImgNoRecordFound);
+        rvHistoryUserList = rootView.findViewById(R.id.rvHistoryUserList);
         getHistoryList();
         return rootView;
     }

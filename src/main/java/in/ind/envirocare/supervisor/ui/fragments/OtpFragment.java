@@ -186,7 +186,7 @@ public class OtpFragment extends BaseFragment {
             }
         });
 
-        bt88 = (Button) view.findViewById(R.id.bt88);
+        bt88 = view.findViewById(R.id.bt88);
 
 
         bt88.setOnClickListener(new View.OnClickListener() {

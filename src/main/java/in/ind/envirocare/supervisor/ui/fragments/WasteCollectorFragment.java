@@ -96,8 +96,8 @@ public class WasteCollectorFragment extends BaseFragment {
 
         mProgress = new ProgressDialog(getActivity());
         prefManager = new PrefManager(getActivity());
-        rvWastCollector = (RecyclerView) view.findViewById(R.id.rvWastCollector);
-        ImgNoRecordFound = (ImageView) view.findViewById(R.id.ImgNoRecordFound);
+        rvWastCollector = view.findViewById(R.id.rvWastCollector);
+        ImgNoRecordFound = view.findViewById(R.id.ImgNoRecordFound);
 
 
         wastCollectList = new ArrayList<>();
