@@ -44,12 +44,11 @@ public class ActionBarManager implements View.OnClickListener {
 
     private Toolbar getToolBar() {
         CoordinatorLayout activity_root_layout = activity.findViewById(R.id.activity_root_layout);
-        Toolbar toolbar = activity_root_layout.findViewById(R.id.toolbar);
-        return toolbar;
+        return activity_root_layout.findViewById(R.id.toolbar);
     }
 
 
-    private ActionBarDrawerToggle mDraweroggle;
+    private ActionBarDrawerToggle mDrawerToggle;
 
     private LinearLayout getTopBar() {
         return getToolBar().findViewById(R.id.inc_topbar);
@@ -57,11 +56,10 @@ public class ActionBarManager implements View.OnClickListener {
     public void setTitle(int resTitle, boolean show) {
         TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
-            textTitle2.setVisibility(View.VISIBLE);
+            textTitle.setVisibility(View.VISIBLE);
         } else {
-            textTitle2.setVisibility(View.INVISIBLE);
+            textTitle.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -69,19 +67,18 @@ public class ActionBarManager implements View.OnClickListener {
     public void setTitleHideSearch(int resTitle, boolean show) {
         LinearLayout toolBarSearch = getToolBar().findViewById(R.id.toolBarSearch);
         ImageView toolBarback = getToolBar().findViewById(R.id.toolbar_back);
-        ImageView toolBarHomeDra = getToolBar().findViewById(R.id.toolbar_drawer);
+        ImageView toolBarDrawer = getToolBar().findViewById(R.id.toolbar_drawer);
         TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
-            toolBarHomeDra.setVisibility(View.GONE);
+            toolBarDrawer.setVisibility(View.GONE);
             toolBarback.setVisibility(View.VISIBLE);
-            textTitle2.setVisibility(View.VISIBLE);
+            textTitle.setVisibility(View.VISIBLE);
             toolBarSearch.setVisibility(View.GONE);
         } else {
-            toolBarHomeDra.setVisibility(View.VISIBLE);
+            toolBarDrawer.setVisibility(View.VISIBLE);
             toolBarback.setVisibility(View.GONE);
-            textTitle2.setVisibility(View.GONE);
+            textTitle.setVisibility(View.GONE);
             toolBarSearch.setVisibility(View.VISIBLE);
         }
     }
@@ -89,19 +86,18 @@ public class ActionBarManager implements View.OnClickListener {
     public void setTitleShoeMenuHideSearch(int resTitle, boolean show) {
         LinearLayout toolBarSearch = getToolBar().findViewById(R.id.toolBarSearch);
         ImageView toolBarback = getToolBar().findViewById(R.id.toolbar_back);
-        ImageView toolBarHomeDra = getToolBar().findViewById(R.id.toolbar_drawer);
+        ImageView toolBarDrawer = getToolBar().findViewById(R.id.toolbar_drawer);
         TextView textTitle = getToolBar().findViewById(R.id.toolbar_title);
         textTitle.setText(resTitle);
-        TextView textTitle2 = getToolBar().findViewById(R.id.toolbar_title);
         if (show) {
-            toolBarHomeDra.setVisibility(View.VISIBLE);
+            toolBarDrawer.setVisibility(View.VISIBLE);
             toolBarback.setVisibility(View.GONE);
-            textTitle2.setVisibility(View.VISIBLE);
+            textTitle.setVisibility(View.VISIBLE);
             toolBarSearch.setVisibility(View.GONE);
         } else {
-            toolBarHomeDra.setVisibility(View.VISIBLE);
+            toolBarDrawer.setVisibility(View.VISIBLE);
             toolBarback.setVisibility(View.GONE);
-            textTitle2.setVisibility(View.GONE);
+            textTitle.setVisibility(View.GONE);
             toolBarSearch.setVisibility(View.VISIBLE);
         }
     }
@@ -141,7 +137,7 @@ public class ActionBarManager implements View.OnClickListener {
         activity.getActionBarManager().showCustomSideNavButton(true);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDraweroggle = toggle;
+        mDrawerToggle = toggle;
         drawer.addDrawerListener(toggle);
         toggle.setDrawerIndicatorEnabled(false);
         toggle.syncState();
@@ -151,20 +147,20 @@ public class ActionBarManager implements View.OnClickListener {
     }
 
     private void setupNavigationDrawerMenu(final NavigationView navigationView, ArrayList<ItemMenu> arItemList, OnMenuDrawerClickListener clickListener) {
-        RecyclerView rv_category = navigationView.findViewById(R.id.rv_navigation);
+        RecyclerView rv_navigation = navigationView.findViewById(R.id.rv_navigation);
         NavigationMenuAdapter adapter = new NavigationMenuAdapter(arItemList, activity);
         adapter.setOnMenuDrawerClickListener(clickListener);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        rv_category.setLayoutManager(mLayoutManager);
-        rv_category.setItemAnimator(new DefaultItemAnimator());
-        rv_category.setAdapter(adapter);
+        rv_navigation.setLayoutManager(mLayoutManager);
+        rv_navigation.setItemAnimator(new DefaultItemAnimator());
+        rv_navigation.setAdapter(adapter);
     }
 
     public void callFromFragment() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.removeDrawerListener(mDraweroggle);
-        mDraweroggle = toggle;
+        drawer.removeDrawerListener(mDrawerToggle);
+        mDrawerToggle = toggle;
         drawer.addDrawerListener(toggle);
         toggle.setDrawerIndicatorEnabled(false);
         toggle.syncState();
@@ -178,8 +174,8 @@ public class ActionBarManager implements View.OnClickListener {
             case R.id.toolbar_drawer:
                 DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-                drawer.removeDrawerListener(mDraweroggle);
-                mDraweroggle = toggle;
+                drawer.removeDrawerListener(mDrawerToggle);
+                mDrawerToggle = toggle;
                 drawer.addDrawerListener(toggle);
                 toggle.setDrawerIndicatorEnabled(false);
                 toggle.syncState();

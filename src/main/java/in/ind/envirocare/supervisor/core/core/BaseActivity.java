@@ -192,10 +192,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
         String className = this.getClass().getCanonicalName();
         Log.d(TAG, "className=" + className);
         String homeClass = HomeActivity.class.getCanonicalName();
-        String loginClass = LoginSignUpActivity.class.getCanonicalName();
         String strRwaDashboardActivity = RwaDashboardActivity.class.getCanonicalName();
 
-        if ((className.equals(homeClass) || (className.equals(strRwaDashboardActivity)))) {
+        if (className.equals(homeClass) || className.equals(strRwaDashboardActivity)) {
             int count = getMyFragmentManager().getFragmentsBackStackCount();
 
             Log.d(TAG, "Count = " + count);
@@ -261,7 +260,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnFragme
         alertDialogBuilder.setMessage("");
         alertDialogBuilder.setPositiveButton("Logout", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 alertDialog.dismiss();
                 logout();
 

@@ -37,10 +37,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         setupClickToHideKeyboard(view);
     }
 
-    private void setupClickToHideKeyboard(View activity_root_layout) {
-        if (activity_root_layout != null) {
+    private void setupClickToHideKeyboard(View rootView) {
+        if (rootView != null) {
             if (mListener != null) {
-                ((BaseActivity) mListener).setupUI(activity_root_layout);
+                ((BaseActivity) mListener).setupUI(rootView);
             }
         }
     }

@@ -121,8 +121,9 @@ public class MyFragmentManager {
             transaction.replace(containerId, fragment, tag);
             if (addToBackStack) {
                 if (!fragmentPopped && fragmentManager.findFragmentByTag(tag) == null) {
-                transaction.addToBackStack(tag);
-                    Log.e("jdoe","" + tag);}
+                    transaction.addToBackStack(tag);
+                    Log.e("jdoe","" + tag);
+                }
             }
             transaction.commit();
         }
@@ -316,9 +317,9 @@ public class MyFragmentManager {
 
                     // each back stack entry counts once, plus all of its nested child fragments
                     for (int i = 0; i < fragments_len; i++) {
-                        FragmentManager.BackStackEntry fragment = getFragmentsBackStackElementAt(i);
-                        if (fragment != null) {
-                            String fragmentName = fragment.getName();
+                        FragmentManager.BackStackEntry backStackEntry = getFragmentsBackStackElementAt(i);
+                        if (backStackEntry != null) {
+                            String fragmentName = backStackEntry.getName();
                             int subcount = getChildFragmentsCount(getFragmentFromTag(fragmentName));
                             count = count + 1 + subcount;
                         }

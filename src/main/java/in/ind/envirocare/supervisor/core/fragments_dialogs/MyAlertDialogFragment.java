@@ -14,7 +14,7 @@ public class MyAlertDialogFragment extends DialogFragment {
 	private DialogInterface.OnClickListener positiveClickListener;
 	private DialogInterface.OnClickListener negativeClickListener;
 
-	public static MyAlertDialogFragment newInstance(int titleRes, int messageRes, int positiveButtonTitleRes, int negativeButtonTitleRes, DialogInterface.OnClickListener positiveClickListenerRes, DialogInterface.OnClickListener negativeClickListenerRes) {
+	public static MyAlertDialogFragment newInstance(int titleRes, int messageRes, int positiveButtonTitleRes, int negativeButtonTitleRes, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
 		MyAlertDialogFragment myAlertDialogFragment = new MyAlertDialogFragment();
 		Bundle args = new Bundle();
 		args.putInt("title", titleRes);
@@ -22,8 +22,8 @@ public class MyAlertDialogFragment extends DialogFragment {
 		args.putInt("positiveButtonTitle", positiveButtonTitleRes);
 		args.putInt("negativeButtonTitle", negativeButtonTitleRes);
 		myAlertDialogFragment.setArguments(args);
-		myAlertDialogFragment.positiveClickListener = positiveClickListenerRes;
-		myAlertDialogFragment.negativeClickListener = negativeClickListenerRes;
+		myAlertDialogFragment.positiveClickListener = positiveClickListener;
+		myAlertDialogFragment.negativeClickListener = negativeClickListener;
 
 		return myAlertDialogFragment;
 	}

@@ -48,7 +48,7 @@ public class MyDialogFragment extends DialogFragment {
 				                        .setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 											@Override
-				                            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+				                            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 
 				                                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
 				                                    return true;

@@ -4,5 +4,5 @@ import android.view.View;
 
 public interface OnDialogViewHandler {
 
-    void handleViewInteracton(int position, int v, View itemView);
+    void handleViewInteracton(int layoutRes, int dialogType, View view);
 }

@@ -160,8 +160,8 @@ public class PrefManager  {
 	}
 	
 	
-	    public  void isUserFirstTime(boolean login) {
-	        editor.putBoolean(IS_FIRST_TIME, login);
+	    public  void isUserFirstTime(boolean isFirstTime) {
+	        editor.putBoolean(IS_FIRST_TIME, isFirstTime);
 	 
 	        // commit changes
 	        editor.commit();
@@ -341,9 +341,9 @@ public class PrefManager  {
 	{
 		return sharedPreferences.getString(EN_OWNERNAME,"");
 	}
-	public  void saveIsRWAMember(String city)
+	public  void saveIsRWAMember(String isRwaMember)
 	{
-		editor.putString(EN_ISRWAMEMBER,city);
+		editor.putString(EN_ISRWAMEMBER,isRwaMember);
 		editor.commit();
 	}
 
@@ -352,9 +352,9 @@ public class PrefManager  {
 		return sharedPreferences.getString(EN_ISRWAMEMBER,"");
 	}
 	
-	public  void saveRWAMemberNumber(String rAMemberNumber)
+	public  void saveRWAMemberNumber(String rwaMemberNumber)
 	{
-		editor.putString(EN_RWATYPE,rAMemberNumber);
+		editor.putString(EN_RWATYPE,rwaMemberNumber);
 		editor.commit();
 	}
 
@@ -451,9 +451,9 @@ public class PrefManager  {
 		return sharedPreferences.getString(KEY_USER_NAME,"");
 	}
 
-	public  void setUserName( String UserName)
+	public  void setUserName( String userName)
 	{
-		editor.putString(KEY_USER_NAME,UserName);
+		editor.putString(KEY_USER_NAME,userName);
 		editor.commit();
 	}
 	
@@ -525,9 +525,9 @@ public class PrefManager  {
 		editor.commit();
 	}
 
-	public  void saveUserImage(String userMobile)
+	public  void saveUserImage(String imageUrl)
 	{
-		editor.putString(IMAGE_URL,userMobile);
+		editor.putString(IMAGE_URL,imageUrl);
 		editor.commit();
 	}
 
@@ -546,9 +546,9 @@ public  String getUserMobile()
 		return sharedPreferences.getString(IMAGE_URL,"");
 	}
 
-	public  void setUserImage(String setUserImage)
+	public  void setUserImage(String imageUrl)
 	{
-		editor.putString(IMAGE_URL,setUserImage);
+		editor.putString(IMAGE_URL,imageUrl);
 		editor.commit();
 	}
 
@@ -609,8 +609,8 @@ public  String getUserMobile()
 		boolean isLoggedOut=false;
 		SharedPreferences pref = context.getSharedPreferences("LoginDetails",Context.MODE_PRIVATE);
 		String email=pref.getString("Email_Phone","");
-		String json= pref.getString("Password","");
-		if(json.isEmpty() || email.isEmpty()){
+		String password= pref.getString("Password","");
+		if(password.isEmpty() || email.isEmpty()){
 			isLoggedOut=true;
 		}
 
