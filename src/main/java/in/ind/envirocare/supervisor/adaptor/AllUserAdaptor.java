@@ -55,9 +55,9 @@ public class AllUserAdaptor extends RecyclerView.Adapter<AllUserAdaptor.ViewHold
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Datum wCollector = userList.get(position);
-        holder.tvUserFlatName.setText(""+wCollector.getName());
-        final String urlImage = "http://files.example/secure//uploads/" + wCollector.getImage();
+        final Datum user = userList.get(position);
+        holder.tvUserFlatName.setText(""+user.getName());
+        final String urlImage = "http://files.example/secure//uploads/" + user.getImage();
 
         Log.e("devtag1", "="+urlImage);
         Picasso.with(context).load(urlImage)
@@ -65,18 +65,18 @@ public class AllUserAdaptor extends RecyclerView.Adapter<AllUserAdaptor.ViewHold
                 error(R.drawable.collector_image)
                 .into(holder.cicUser);
 
-        final String address = wCollector.getHouse()+" , Floor- " +
-                wCollector.getFloor() +" , " +
-                wCollector.getBuilding();
+        final String address = user.getHouse()+" , Floor- " +
+                user.getFloor() +" , " +
+                user.getBuilding();
         holder.tvUserFlatNo.setText(address);
         holder.rbUserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
-                args.putString("name",""+wCollector.getName());
+                args.putString("name",""+user.getName());
                 args.putString("urlimage",""+urlImage);
                 args.putString("address",""+address);
-                args.putString("id",""+wCollector.getId());
+                args.putString("id",""+user.getId());
                 activity.getMyFragmentManager().showSegragationSendMsgFragment(args);
                 dialog.dismiss();
 

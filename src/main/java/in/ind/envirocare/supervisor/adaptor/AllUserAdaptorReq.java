@@ -54,40 +54,40 @@ public class AllUserAdaptorReq extends RecyclerView.Adapter<AllUserAdaptorReq.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        final Datum wCollector = userList.get(position);
-        holder.tvUserFlatName.setText(""+wCollector.getUsersName());
+        final Datum paymentRequest = userList.get(position);
+        holder.tvUserFlatName.setText(""+paymentRequest.getUsersName());
 
-        final String urlImage = "http://files.example/secure//uploads/" + wCollector.getImage();
+        final String urlImage = "http://files.example/secure//uploads/" + paymentRequest.getImage();
         Log.e("devtag1", "="+urlImage);
         Picasso.with(context).load(urlImage)
                 .fit().centerCrop().placeholder(R.drawable.no_media).
                 error(R.drawable.no_media)
                 .into(holder.cicUser);
 
-        final String address = wCollector.getHouse()+" , Floor- " +
-                wCollector.getFloor() +" , " +
-                wCollector.getBuilding()+" , " +
-                wCollector.getCityName();
+        final String address = paymentRequest.getHouse()+" , Floor- " +
+                paymentRequest.getFloor() +" , " +
+                paymentRequest.getBuilding()+" , " +
+                paymentRequest.getCityName();
 
         holder.tvUserFlatNo.setText(address);
 
-        holder.tvUserTimeSlot.setText("Time Prefer : "+wCollector.getRequest_time_slot());
-        String status = wCollector.getStatus();
+        holder.tvUserTimeSlot.setText("Time Prefer : "+paymentRequest.getRequest_time_slot());
+        String status = paymentRequest.getStatus();
 
         Log.e("devtag232", ""+status);
         holder.rbUserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
-                args.putString("name",""+wCollector.getUsersName());
+                args.putString("name",""+paymentRequest.getUsersName());
                 args.putString("urlimage",""+urlImage);
                 args.putString("address",""+address);
-                args.putString("id",""+wCollector.getId());
-                args.putString("amount",wCollector.getTotalAmount());
-                args.putString("startDate",wCollector.getServiceStartDate());
-                args.putString("endDate",wCollector.getServiceEndDate());
-                args.putString("request_id",wCollector.getRequestId());
-                args.putString("id",wCollector.getId());
+                args.putString("id",""+paymentRequest.getId());
+                args.putString("amount",paymentRequest.getTotalAmount());
+                args.putString("startDate",paymentRequest.getServiceStartDate());
+                args.putString("endDate",paymentRequest.getServiceEndDate());
+                args.putString("request_id",paymentRequest.getRequestId());
+                args.putString("id",paymentRequest.getId());
                 activity.getMyFragmentManager().showPaymentAddFragment(args);
             }
         });
@@ -103,9 +103,11 @@ public class AllUserAdaptorReq extends RecyclerView.Adapter<AllUserAdaptorReq.Vi
 
     // stores and recycles views as they are scrolled off screen
     public  class ViewHolder extends RecyclerView.ViewHolder   {
-        TextView tvWasteCollectorRate, tvUserFlatName, tvUserFlatNo;LinearLayout llAlluserlist;
+        TextView tvWasteCollectorRate, tvUserFlatName, tvUserFlatNo;
+        LinearLayout llAlluserlist;
         CircleImageView cicUser;
-        RadioButton rbUserButton;TextView tvUserTimeSlot, tvUserStatus;
+        RadioButton rbUserButton;
+        TextView tvUserTimeSlot, tvUserStatus;
         ViewHolder(View itemView) {
             super(itemView);
             cicUser = itemView.findViewById(R.id.cicUser);

@@ -41,7 +41,6 @@ public class GetComplaintAdaptor extends RecyclerView.Adapter<GetComplaintAdapto
         this.complaintList = data;
         this.context = context;
         this.prefManager =  prefManager;
-        this.mProgress=mProgress;
         this.activity=activity;
     }
 
@@ -55,34 +54,34 @@ public class GetComplaintAdaptor extends RecyclerView.Adapter<GetComplaintAdapto
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-       final Datum comlaint = complaintList.get(position);
+       final Datum complaint = complaintList.get(position);
 
-        holder.tvComplaintListTitle.setText("#"+comlaint.getComplainId()+" |  "+comlaint.getName());
-        holder.tvComplaintListTitle1.setText(""+comlaint.getUserDescription());
-        holder.tvComplaintListTitle2.setText("Address- House/Plot No. "+comlaint.getHouseNo() +" , Floor " +comlaint.getFloor()+" , Building- "+comlaint.getBuilding());
+        holder.tvComplaintListTitle.setText("#"+complaint.getComplainId()+" |  "+complaint.getName());
+        holder.tvComplaintListTitle1.setText(""+complaint.getUserDescription());
+        holder.tvComplaintListTitle2.setText("Address- House/Plot No. "+complaint.getHouseNo() +" , Floor " +complaint.getFloor()+" , Building- "+complaint.getBuilding());
 
-        String date = ""+comlaint.getDate();
+        String date = ""+complaint.getDate();
         try {
-            holder.tvComplaintListAgo.setText(""+ TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date,""+comlaint.getTime()),context));
+            holder.tvComplaintListAgo.setText(""+ TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date,""+complaint.getTime()),context));
             holder.tvComplaintListAgo.setTextColor(context.getResources().getColor(R.color.rederrormain));
         } catch (ParseException e) {
             holder.tvComplaintListAgo.setText("");
             e.printStackTrace();
         }
-        holder.tvComplaintListTh.setText(""+comlaint.getComplainFor());
+        holder.tvComplaintListTh.setText(""+complaint.getComplainFor());
 
         holder.tvComplaintListTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Bundle args = new Bundle();
-                args.putString("id", ""+comlaint.getComplainId());
+                args.putString("id", ""+complaint.getComplainId());
 
                 activity.getMyFragmentManager().showCompaintGreetDetailsFragment(args);
             }
         });
 
-            String status = comlaint.getStatus();
+            String status = complaint.getStatus();
             if (status.equalsIgnoreCase("0")){
                 holder.tvComplaintListStatus.setText("Pending");
                 holder.tvComplaintListStatus.setTextColor(context.getResources().getColor(R.color.rederrormain));
@@ -96,7 +95,7 @@ public class GetComplaintAdaptor extends RecyclerView.Adapter<GetComplaintAdapto
                 holder.tvComplaintListStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));
             }
 
-            String replyAdmin = comlaint.getAdminDescription();
+            String replyAdmin = complaint.getAdminDescription();
             if (replyAdmin.equalsIgnoreCase("")){
             }
 

@@ -53,9 +53,9 @@ public class HistoryAddPaymentAdaptor extends RecyclerView.Adapter<HistoryAddPay
     // binds the data to the view and textview in each row
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final Datum wCollector = userList.get(position);
-        holder.tvUserFlatName.setText("" + wCollector.getUsersName());
-        final String urlImage = "http://uploads.example/secure//uploads/" + wCollector.getImage();
+        final Datum payment = userList.get(position);
+        holder.tvUserFlatName.setText("" + payment.getUsersName());
+        final String urlImage = "http://uploads.example/secure//uploads/" + payment.getImage();
         Log.e("devlog1", "=" + urlImage);
 
         Picasso.with(context)
@@ -65,11 +65,11 @@ public class HistoryAddPaymentAdaptor extends RecyclerView.Adapter<HistoryAddPay
                 .placeholder(R.drawable.no_media)
                 .error(R.drawable.no_media).into(holder.cicUser);
 
-        final String address = wCollector.getHouse() + " , Floor- " + wCollector.getFloor() + " , " + wCollector.getBuilding();
+        final String address = payment.getHouse() + " , Floor- " + payment.getFloor() + " , " + payment.getBuilding();
 
         holder.tvUserFlatNo.setText(address);
 
-        String status = wCollector.getStatus();
+        String status = payment.getStatus();
         if (status.equalsIgnoreCase("0")) {
 
             holder.tvStatusPayment.setText("Pending");
@@ -101,25 +101,25 @@ public class HistoryAddPaymentAdaptor extends RecyclerView.Adapter<HistoryAddPay
 
         }
 
-        double total = Double.parseDouble("" + wCollector.getTotalAmount()) + Double.parseDouble("" + wCollector.getTotalGst());
+        double total = Double.parseDouble("" + payment.getTotalAmount()) + Double.parseDouble("" + payment.getTotalGst());
 
         holder.tvUserPrice.setText("Total Amount ₹ " + total);
-        holder.tvUserValidity.setText("Book Date From " + wCollector.getServiceStartDate() + "-" + wCollector.getServiceEndDate());
+        holder.tvUserValidity.setText("Book Date From " + payment.getServiceStartDate() + "-" + payment.getServiceEndDate());
 
         Log.e("devlog232", "" + status);
         holder.rbUserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("name", "" + wCollector.getUsersName());
+                bundle.putString("name", "" + payment.getUsersName());
                 bundle.putString("urlimage", "" + urlImage);
                 bundle.putString("address", "" + address);
-                bundle.putString("id", "" + wCollector.getId());
-                bundle.putString("amount", wCollector.getTotalAmount());
-                bundle.putString("startDate", wCollector.getServiceStartDate());
+                bundle.putString("id", "" + payment.getId());
+                bundle.putString("amount", payment.getTotalAmount());
+                bundle.putString("startDate", payment.getServiceStartDate());
 
-                bundle.putString("endDate", wCollector.getServiceEndDate());
-                bundle.putString("request_id", wCollector.getRequestId());
+                bundle.putString("endDate", payment.getServiceEndDate());
+                bundle.putString("request_id", payment.getRequestId());
 
                 activity.getMyFragmentManager().showPaymentAddFragment(bundle);
 

@@ -48,12 +48,12 @@ public class HomeSuperVisorAdaptor extends RecyclerView.Adapter<HomeSuperVisorAd
     // binds the data to the view and textview in each row
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Supervisor list = superviorList.get(position);
+        final Supervisor supervisor = superviorList.get(position);
 
-        String urlImage = "http://uploads.example/secure//uploads/" + list.getImage();
+        String urlImage = "http://uploads.example/secure//uploads/" + supervisor.getImage();
 
-        holder.tvNameList.setText("" + list.getName());
-        if (list.getPoliceVerify().equalsIgnoreCase("Yes")) {
+        holder.tvNameList.setText("" + supervisor.getName());
+        if (supervisor.getPoliceVerify().equalsIgnoreCase("Yes")) {
             holder.tvVerifiedList.setText("Police Verified");
             holder.tvVerifiedList.setTextColor(context.getResources().getColor(R.color.colorGreen_dark));
         } else {

@@ -48,12 +48,12 @@ public class HomeWasteCollectorAdaptor extends RecyclerView.Adapter<HomeWasteCol
     // binds the data to the view and textview in each row
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final Wastecollecter list = vCollectorList.get(position);
+        final Wastecollecter wasteCollector = vCollectorList.get(position);
 
-        String urlImage = "http://uploads.example/secure//uploads/" + list.getImage();
+        String urlImage = "http://uploads.example/secure//uploads/" + wasteCollector.getImage();
 
-        holder.tvNameList.setText("" + list.getName());
-        if (list.getPoliceVerify().equalsIgnoreCase("Yes")) {
+        holder.tvNameList.setText("" + wasteCollector.getName());
+        if (wasteCollector.getPoliceVerify().equalsIgnoreCase("Yes")) {
             holder.tvVerifiedList.setText("Police Verified");
             holder.tvVerifiedList.setTextColor(context.getResources().getColor(R.color.colorGreen_dark));
         } else {

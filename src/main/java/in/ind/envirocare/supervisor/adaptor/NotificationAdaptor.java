@@ -3,6 +3,7 @@ package in.ind.envirocare.supervisor.adaptor;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
@@ -51,7 +52,6 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
         this.notificationList = data;
         this.context = context;
         this.prefManager = prefManager;
-        this.mProgress = mProgress;
 
     }
 
@@ -127,7 +127,7 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
 
     }
 
-    private void getNotiRead(final Datum noti, final TextView t, final TextView t1, String id) {
+    private void getNotiRead(final Datum noti, final TextView tvTitle, final TextView tvTitle1, String id) {
         mProgress = new ProgressDialog(context);
         mProgress.setMessage("Loading...");
         mProgress.show();
@@ -142,12 +142,12 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
 
 
                 noti.setRwStatus("1");
-                t.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
-                t1.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
+                tvTitle.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
+                tvTitle1.setTextColor(context.getResources().getColor(R.color.colordarkgrey));
 
 
                 NotificationDialog notificationDialog = new NotificationDialog(context, noti.getDate(), noti.getNotificationTitle(), noti.getNotification(), noti.getName(), noti.getPhone());
-                notificationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                notificationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 notificationDialog.show();
 
 

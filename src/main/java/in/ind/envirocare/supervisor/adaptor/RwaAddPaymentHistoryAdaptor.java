@@ -55,10 +55,10 @@ public class RwaAddPaymentHistoryAdaptor extends RecyclerView.Adapter<RwaAddPaym
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Datum wCollector = userList.get(position);
+        Datum payment = userList.get(position);
 
-        holder.tvUserFlatName.setText("" + wCollector.getUsersName());
-        String urlImage = "http://media.example/secure//uploads/" + wCollector.getImage();
+        holder.tvUserFlatName.setText("" + payment.getUsersName());
+        String urlImage = "http://media.example/secure//uploads/" + payment.getImage();
         Log.e("debug1", "=" + urlImage);
 
 
@@ -71,10 +71,10 @@ public class RwaAddPaymentHistoryAdaptor extends RecyclerView.Adapter<RwaAddPaym
                 .into(holder.cicUser);
 
 
-        String address = "Address - " + wCollector.getHouse() + " , Floor- " + wCollector.getFloor() + " , " + wCollector.getBuilding();
+        String address = "Address - " + payment.getHouse() + " , Floor- " + payment.getFloor() + " , " + payment.getBuilding();
         holder.tvUserFlatNo.setText(address);
 
-        String status = wCollector.getStatus();
+        String status = payment.getStatus();
         if (status.equalsIgnoreCase("0")) {
             holder.tvStatusPayment.setText("Pending");
             holder.tvStatusPayment.setTextColor(context.getResources().getColor(R.color.yellomain));
@@ -101,10 +101,10 @@ public class RwaAddPaymentHistoryAdaptor extends RecyclerView.Adapter<RwaAddPaym
         }
 
 
-        double total = Double.parseDouble("" + wCollector.getTotalAmount()) + Double.parseDouble("" + wCollector.getTotalGst());
+        double total = Double.parseDouble("" + payment.getTotalAmount()) + Double.parseDouble("" + payment.getTotalGst());
 
         holder.tvUserPrice.setText("Total Amount ₹ " + total);
-        holder.tvUserValidity.setText("Book Date From " + wCollector.getServiceStartDate() + "-" + wCollector.getServiceEndDate());
+        holder.tvUserValidity.setText("Book Date From " + payment.getServiceStartDate() + "-" + payment.getServiceEndDate());
         Log.e("debug232", "" + status);
 
         holder.rbUserButton.setOnClickListener(new View.OnClickListener() {
@@ -112,14 +112,14 @@ public class RwaAddPaymentHistoryAdaptor extends RecyclerView.Adapter<RwaAddPaym
             public void onClick(View view) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("name", "" + wCollector.getUsersName());
+                bundle.putString("name", "" + payment.getUsersName());
                 bundle.putString("urlimage", "" + urlImage);
                 bundle.putString("address", "" + address);
-                bundle.putString("id", "" + wCollector.getId());
-                bundle.putString("amount", wCollector.getTotalAmount());
-                bundle.putString("startDate", wCollector.getServiceStartDate());
-                bundle.putString("endDate", wCollector.getServiceEndDate());
-                bundle.putString("request_id", wCollector.getRequestId());
+                bundle.putString("id", "" + payment.getId());
+                bundle.putString("amount", payment.getTotalAmount());
+                bundle.putString("startDate", payment.getServiceStartDate());
+                bundle.putString("endDate", payment.getServiceEndDate());
+                bundle.putString("request_id", payment.getRequestId());
 
                 activity.getMyFragmentManager().showRwaAddPaymentFragment(bundle);
             }

@@ -58,10 +58,10 @@ public class RwaAllUserAdaptor extends RecyclerView.Adapter<RwaAllUserAdaptor.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Datum wCollector = userList.get(position);
+        Datum user = userList.get(position);
 
-        holder.tvName.setText("" + wCollector.getUsers_name());
-        String urlImage = "http://media.example/secure//uploads/" + wCollector.getImage();
+        holder.tvName.setText("" + user.getUsers_name());
+        String urlImage = "http://media.example/secure//uploads/" + user.getImage();
         Log.e("debug1", "=" + urlImage);
 
 
@@ -74,7 +74,7 @@ public class RwaAllUserAdaptor extends RecyclerView.Adapter<RwaAllUserAdaptor.Vi
                 .into(holder.cicUser);
 
 
-        String address = "Address- " + wCollector.getHouse() + " , Floor- " + wCollector.getFloor() + " , " + wCollector.getBuilding() + ", " + wCollector.getCityName();
+        String address = "Address- " + user.getHouse() + " , Floor- " + user.getFloor() + " , " + user.getBuilding() + ", " + user.getCityName();
 
         holder.tvUserAddress.setText(address);
 
@@ -87,12 +87,12 @@ public class RwaAllUserAdaptor extends RecyclerView.Adapter<RwaAllUserAdaptor.Vi
 
         if (type.equalsIgnoreCase("1")) {
 
-            holder.tvUserDate.setText("Paid On " + wCollector.getService_book_date());
+            holder.tvUserDate.setText("Paid On " + user.getService_book_date());
 
         }
 
         if (type.equalsIgnoreCase("2")) {
-            holder.tvUserDate.setText("Pending " + wCollector.getService_panding_date());
+            holder.tvUserDate.setText("Pending " + user.getService_panding_date());
         }
 
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdaptor.ViewHolder> {
 
-    List<Datum> ComplaitList;
+    List<Datum> complaintList;
     private LayoutInflater mInflater;
     private PrefManager prefManager;
     private Context context;
@@ -38,7 +38,7 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
 
     public RwaComplaintAdaptor(Context context, List<Datum> data, PrefManager pref, ProgressDialog mProgress, RwaDashboardActivity activity, String type) {
         this.mInflater = LayoutInflater.from(context);
-        this.ComplaitList = data;
+        this.complaintList = data;
         this.context = context;
         this.prefManager = pref;
         this.mProgress = mProgress;
@@ -57,10 +57,10 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Datum complaitList = ComplaitList.get(position);
+        Datum complaint = complaintList.get(position);
 
-        holder.tvUserName.setText("" + complaitList.getUserName());
-        String urlImage = "http://media.example/secure//uploads/" + complaitList.getImage();
+        holder.tvUserName.setText("" + complaint.getUserName());
+        String urlImage = "http://media.example/secure//uploads/" + complaint.getImage();
         Log.e("debug1", "=" + urlImage);
 
         Picasso.with(context)
@@ -71,32 +71,32 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
                 .error(R.drawable.no_media)
                 .into(holder.cicUser);
 
-        String address = "Address- " + complaitList.getUserFloor() + " , Floor- " + complaitList.getUserBlock();
+        String address = "Address- " + complaint.getUserFloor() + " , Floor- " + complaint.getUserBlock();
         holder.tvUserAddress.setText(address);
 
-        String date = "" + complaitList.getDate();
+        String date = "" + complaint.getDate();
 
         try {
-            String Time = TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaitList.getTime()), context);
+            String time = TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash(date, "" + complaint.getTime()), context);
             // hide the time label when it repeats the one of the row above
-            Datum above = position == 0 ? null : ComplaitList.get(position - 1);
-            String previ = above == null ? "" : TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash("" + above.getDate(), "" + above.getTime()), context);
+            Datum above = position == 0 ? null : complaintList.get(position - 1);
+            String previousTime = above == null ? "" : TimeManager.getTimeAgo(TimeManager.getCurrentMilliSecDash("" + above.getDate(), "" + above.getTime()), context);
             holder.tvTimeAgo.setVisibility(View.VISIBLE);
-            if (!previ.equalsIgnoreCase("")) {
-                if (previ.equalsIgnoreCase("" + Time)) {
+            if (!previousTime.equalsIgnoreCase("")) {
+                if (previousTime.equalsIgnoreCase("" + time)) {
                     holder.tvTimeAgo.setVisibility(View.GONE);
                 } else {
-                    holder.tvTimeAgo.setText("" + Time);
+                    holder.tvTimeAgo.setText("" + time);
                 }
             } else {
-                holder.tvTimeAgo.setText("" + Time);
+                holder.tvTimeAgo.setText("" + time);
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String status = complaitList.getStatus();
+        String status = complaint.getStatus();
         if (status.equalsIgnoreCase("3")) {
 
             holder.tvUserStatus.setText("Pending");
@@ -122,7 +122,7 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
     // total number of rows
     @Override
     public int getItemCount() {
-        return ComplaitList.size();
+        return complaintList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -146,7 +146,7 @@ public class RwaComplaintAdaptor extends RecyclerView.Adapter<RwaComplaintAdapto
     }
 
     public void filterList(ArrayList<Datum> filteredList) {
-        ComplaitList = filteredList;
+        complaintList = filteredList;
         notifyDataSetChanged();
     }
 

@@ -55,10 +55,10 @@ public class RwaPaymentReqAdaptor extends RecyclerView.Adapter<RwaPaymentReqAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Datum wCollector = userList.get(position);
+        Datum paymentRequest = userList.get(position);
 
-        holder.tvUserFlatName.setText("" + wCollector.getUsersName());
-        String urlImage = "http://media.example/secure//uploads/" + wCollector.getImage();
+        holder.tvUserFlatName.setText("" + paymentRequest.getUsersName());
+        String urlImage = "http://media.example/secure//uploads/" + paymentRequest.getImage();
         Log.e("debug1", "=" + urlImage);
 
 
@@ -71,11 +71,11 @@ public class RwaPaymentReqAdaptor extends RecyclerView.Adapter<RwaPaymentReqAdap
                 .into(holder.cicUser);
 
 
-        String address = wCollector.getHouse() + " , Floor- " + wCollector.getFloor() + " , " + wCollector.getBuilding() + " , " + wCollector.getCityName();
+        String address = paymentRequest.getHouse() + " , Floor- " + paymentRequest.getFloor() + " , " + paymentRequest.getBuilding() + " , " + paymentRequest.getCityName();
         holder.tvUserFlatNo.setText(address);
-        holder.tvUserTimeSlot.setText("Time Prefer : " + wCollector.getRequest_time_slot());
+        holder.tvUserTimeSlot.setText("Time Prefer : " + paymentRequest.getRequest_time_slot());
 
-        String status = wCollector.getStatus();
+        String status = paymentRequest.getStatus();
 
         Log.e("debug232", "" + status);
 
@@ -84,15 +84,15 @@ public class RwaPaymentReqAdaptor extends RecyclerView.Adapter<RwaPaymentReqAdap
             public void onClick(View view) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("name", "" + wCollector.getUsersName());
+                bundle.putString("name", "" + paymentRequest.getUsersName());
                 bundle.putString("urlimage", "" + urlImage);
                 bundle.putString("address", "" + address);
-                bundle.putString("id", "" + wCollector.getId());
-                bundle.putString("amount", wCollector.getTotalAmount());
-                bundle.putString("startDate", wCollector.getServiceStartDate());
-                bundle.putString("endDate", wCollector.getServiceEndDate());
-                bundle.putString("request_id", wCollector.getRequestId());
-                bundle.putString("id", wCollector.getId());
+                bundle.putString("id", "" + paymentRequest.getId());
+                bundle.putString("amount", paymentRequest.getTotalAmount());
+                bundle.putString("startDate", paymentRequest.getServiceStartDate());
+                bundle.putString("endDate", paymentRequest.getServiceEndDate());
+                bundle.putString("request_id", paymentRequest.getRequestId());
+                bundle.putString("id", paymentRequest.getId());
 
                 activity.getMyFragmentManager().showRwaAddPaymentFragment(bundle);
             }

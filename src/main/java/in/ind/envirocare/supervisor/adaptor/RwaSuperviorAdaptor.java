@@ -26,7 +26,7 @@ import java.util.List;
 
 public class RwaSuperviorAdaptor extends RecyclerView.Adapter<RwaSuperviorAdaptor.ViewHolder> {
 
-    List<Datum> wasteCollectorList;
+    List<Datum> supervisorList;
     private LayoutInflater mInflater;
     private PrefManager prefManager;
     private Context context;
@@ -35,7 +35,7 @@ public class RwaSuperviorAdaptor extends RecyclerView.Adapter<RwaSuperviorAdapto
 
     public RwaSuperviorAdaptor(Context context, List<Datum> data, PrefManager pref, ProgressDialog mProgress, RwaDashboardActivity activity) {
         this.mInflater = LayoutInflater.from(context);
-        this.wasteCollectorList = data;
+        this.supervisorList = data;
         this.context = context;
         this.prefManager = pref;
         this.mProgress = mProgress;
@@ -53,12 +53,12 @@ public class RwaSuperviorAdaptor extends RecyclerView.Adapter<RwaSuperviorAdapto
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Datum wCollector = wasteCollectorList.get(position);
+        Datum supervisor = supervisorList.get(position);
 
-        holder.tvWcName.setText("" + wCollector.getSupervisorName());
-        holder.tvUserMobile.setText("" + wCollector.getPhone());
+        holder.tvWcName.setText("" + supervisor.getSupervisorName());
+        holder.tvUserMobile.setText("" + supervisor.getPhone());
 
-        String urlImage = "http://media.example/secure//uploads/" + wCollector.getImage();
+        String urlImage = "http://media.example/secure//uploads/" + supervisor.getImage();
         Log.e("debug1", "=" + urlImage);
 
 
@@ -70,7 +70,7 @@ public class RwaSuperviorAdaptor extends RecyclerView.Adapter<RwaSuperviorAdapto
                 .error(R.drawable.no_media)
                 .into(holder.cicWcUser);
 
-        if (wCollector.getPoliceVerify().equalsIgnoreCase("Yes")) {
+        if (supervisor.getPoliceVerify().equalsIgnoreCase("Yes")) {
             holder.tvWcVerified.setText("Police Verified");
             holder.tvWcVerified.setTextColor(context.getResources().getColor(R.color.colorGreen_dark));
         } else {
@@ -92,7 +92,7 @@ public class RwaSuperviorAdaptor extends RecyclerView.Adapter<RwaSuperviorAdapto
     // total number of rows
     @Override
     public int getItemCount() {
-        return wasteCollectorList.size();
+        return supervisorList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

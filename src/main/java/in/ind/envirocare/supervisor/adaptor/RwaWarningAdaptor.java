@@ -42,7 +42,6 @@ public class RwaWarningAdaptor extends RecyclerView.Adapter<RwaWarningAdaptor.Vi
         this.context = context;
         this.prefManager = prefManager;
         this.mProgress = mProgress;
-        this.dialog = dialog;
         this.activity = activity;
     }
 

@@ -28,7 +28,7 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
 
     private LayoutInflater mInflater;
 
-    List<Datum> wasteCollectorList;
+    List<Datum> supervisorList;
 
     private Context context;
     private PrefManager prefManager;
@@ -37,7 +37,7 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
 
     public SuperviorAdaptor(Context context, List<Datum> data, PrefManager prefManager, ProgressDialog mProgress, HomeActivity activity) {
         this.mInflater = LayoutInflater.from(context);
-        this.wasteCollectorList = data;
+        this.supervisorList = data;
         this.context = context;
         this.prefManager = prefManager;
         this.mProgress = mProgress;
@@ -54,10 +54,10 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
     // binds the data to the view displayed for each row
     @Override
     public void onBindViewHolder(SuperviorAdaptor.ViewHolder holder, final int position) {
-        final Datum wCollector = wasteCollectorList.get(position);
-        holder.tvWcName.setText("" + wCollector.getName());
+        final Datum supervisor = supervisorList.get(position);
+        holder.tvWcName.setText("" + supervisor.getName());
 
-        String urlImage = "http://app-server.example/secure//uploads/" + wCollector.getImage();
+        String urlImage = "http://app-server.example/secure//uploads/" + supervisor.getImage();
         Log.e("debug1", "=" +urlImage);
         Picasso.with(context)
                 .load(urlImage)
@@ -67,9 +67,9 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
                 .error(R.drawable.collector_image)
                 .into(holder.cicWcUser);
 
-        holder.tvWcVerified.setText("" + wCollector.getPoliceVerify());
+        holder.tvWcVerified.setText("" + supervisor.getPoliceVerify());
 
-        if (wCollector.getPoliceVerify().equalsIgnoreCase("Yes")) {
+        if (supervisor.getPoliceVerify().equalsIgnoreCase("Yes")) {
             holder.tvWcVerified.setText("Police Verified");
             holder.tvWcVerified.setTextColor(context.getResources().getColor(R.color.colorGreen_dark));
         } else {
@@ -82,13 +82,13 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("name", wCollector.getName());
+                bundle.putString("name", supervisor.getName());
                 bundle.putString("type", "Supervior");
-                bundle.putString("isVerify", ""+wCollector.getPoliceVerify());
-                bundle.putString("phone", wCollector.getPhone());
+                bundle.putString("isVerify", ""+supervisor.getPoliceVerify());
+                bundle.putString("phone", supervisor.getPhone());
                 bundle.putString("urlImage", ""+urlImage);
-                bundle.putString("dob", wCollector.getDob());
-                bundle.putString("address", wCollector.getAddress());
+                bundle.putString("dob", supervisor.getDob());
+                bundle.putString("address", supervisor.getAddress());
 
                 activity.getMyFragmentManager().showCollectorDetailsFragment(bundle);
 
@@ -99,7 +99,7 @@ public class SuperviorAdaptor extends RecyclerView.Adapter<SuperviorAdaptor.View
 
     @Override
     public int getItemCount() {
-        return wasteCollectorList.size();
+        return supervisorList.size();
     }
 
 

@@ -53,10 +53,10 @@ public class UserPendingAdaptor extends RecyclerView.Adapter<UserPendingAdaptor.
     // binds the data to the view displayed for each row
     @Override
     public void onBindViewHolder(UserPendingAdaptor.ViewHolder holder, final int position) {
-        final Datum wCollector = userList.get(position);
-        holder.tvUserFlatName.setText("" + wCollector.getName());
+        final Datum user = userList.get(position);
+        holder.tvUserFlatName.setText("" + user.getName());
 
-        String urlImage = "http://app-server.example/secure//uploads/" + wCollector.getImage();
+        String urlImage = "http://app-server.example/secure//uploads/" + user.getImage();
         Log.e("debug1", "=" +urlImage);
         Picasso.with(context)
                 .load(urlImage)
@@ -67,7 +67,7 @@ public class UserPendingAdaptor extends RecyclerView.Adapter<UserPendingAdaptor.
                 .into(holder.cicUser);
 
         StringBuilder address = new StringBuilder();
-        address.append("Address : "+wCollector.getHouse()+" , Floor- "+wCollector.getFloor()+" , "+wCollector.getBuilding());
+        address.append("Address : "+user.getHouse()+" , Floor- "+user.getFloor()+" , "+user.getBuilding());
 
         holder.tvUserFlatNo.setText(address);
     }
