@@ -45,10 +45,10 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
     private RwaAddPaymentHistoryAdaptor allUserAdaptor;
     private ImageView ImgNoRecordFound;
 
-    public static RwaAddPaymentHistoryFragment newInstance(Bundle paramBundle) {
+    public static RwaAddPaymentHistoryFragment newInstance(Bundle args) {
         RwaAddPaymentHistoryFragment fragment = new RwaAddPaymentHistoryFragment();
-        if (paramBundle != null) {
-            fragment.setArguments(paramBundle);
+        if (args != null) {
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -56,7 +56,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = ((RwaDashboardActivity) this.mListener);
+        activity = (RwaDashboardActivity) mListener;
     }
 
 
@@ -71,7 +71,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
     }
 
@@ -100,7 +100,7 @@ public class RwaAddPaymentHistoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_payment_history, container, false);
-       this.activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.history,true);
+       activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.history,true);
 
 
         mProgress = new ProgressDialog(getActivity());

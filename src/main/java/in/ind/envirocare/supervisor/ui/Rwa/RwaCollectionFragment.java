@@ -70,10 +70,10 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
     private String super_id = "";
 
-    public static RwaCollectionFragment newInstance(Bundle paramBundle) {
+    public static RwaCollectionFragment newInstance(Bundle args) {
         RwaCollectionFragment fragment = new RwaCollectionFragment();
-        if (paramBundle != null) {
-            fragment.setArguments(paramBundle);
+        if (args != null) {
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -81,7 +81,8 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = ((RwaDashboardActivity) this.mListener);     }
+        activity = (RwaDashboardActivity) mListener;
+    }
 
 
     public RwaCollectionFragment() {
@@ -155,7 +156,6 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
         tvDailyWasteView.setOnClickListener(this);
 
         myCalendar = Calendar.getInstance();
-        imgDate = rootView.findViewById(R.id.imgDate);
 
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 
@@ -221,20 +221,20 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
                     etDailyTotalWasteNotProcessed.setText("" + response.body().getData().getWasteNotCollected());
                     etDailytotalUnsegarate_waste.setText("" + response.body().getData().getTotalUnsegredatedWaste());
 
-                    String ungeg = response.body().getData().getTotalUnsegredatedWaste();
+                    String unsegregatedWaste = response.body().getData().getTotalUnsegredatedWaste();
                     String totalWaste = response.body().getData().getTotalWasteCollector();
 
-                    if (ungeg==null || ungeg.equalsIgnoreCase("")){
-                        ungeg = "0";
+                    if (unsegregatedWaste==null || unsegregatedWaste.equalsIgnoreCase("")){
+                        unsegregatedWaste = "0";
                     }
                     if (totalWaste==null || totalWaste.equalsIgnoreCase("")){
                         totalWaste = "0";
                     }
                     // share of unsegregated waste in the total collected, in percent
                     double totalWasteValue = Double.parseDouble(""+totalWaste);
-                    double total_seg = totalWasteValue == 0 ? 0 : 100*Double.parseDouble(""+ungeg)/totalWasteValue;
+                    double unsegregatedPercent = totalWasteValue == 0 ? 0 : 100*Double.parseDouble(""+unsegregatedWaste)/totalWasteValue;
 
-                    etTotalUnSegPercegate.setText("" + total_seg);
+                    etTotalUnSegPercegate.setText("" + unsegregatedPercent);
                 } else {
                     Toast.makeText(activity, "" + (response.body() != null ? response.body().getMessage() : "Please try Again!"), Toast.LENGTH_SHORT).show();
                 }
@@ -259,8 +259,8 @@ public class RwaCollectionFragment extends BaseFragment implements AdapterView.O
 
     private void getDailyWasteData(String super_id) {
         GitApiInterface gitApiInterface = RestClientNew.getClient(getContext());
-        Call<RwaDailyWasteData> getDailyWasteData = gitApiInterface.RwaDailyWasteData("" + prefManager.getTOKEN(), "" + prefManager.getID(),""+super_id);
-        getDailyWasteData.enqueue(new Callback<RwaDailyWasteData>() {
+        Call<RwaDailyWasteData> call = gitApiInterface.RwaDailyWasteData("" + prefManager.getTOKEN(), "" + prefManager.getID(),""+super_id);
+        call.enqueue(new Callback<RwaDailyWasteData>() {
             @Override
             public void onResponse(Response<RwaDailyWasteData> response, Retrofit retrofit) {
                 Log.e("AppDebug", new Gson().toJson(response.body()));

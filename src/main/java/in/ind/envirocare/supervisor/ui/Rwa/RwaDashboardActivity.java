@@ -119,13 +119,13 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
                     alertLogout();
 
         }
-       String itemAbout = getString(R.string.home);
-        if (itemResName.equals(itemAbout)) {
+       String itemHome = getString(R.string.home);
+        if (itemResName.equals(itemHome)) {
             getMyFragmentManager().showRwaDashboardFragment(null);
 
         }
-       String itemHelp_center = getString(R.string.about);
-        if (itemResName.equals(itemHelp_center)) {
+       String itemAbout = getString(R.string.about);
+        if (itemResName.equals(itemAbout)) {
             getMyFragmentManager().showRwaAboutFragment(null);
 
         }
@@ -135,13 +135,13 @@ public class RwaDashboardActivity extends BaseActivity implements OnMenuDrawerCl
 
             shareApp();
         }
-        String itemhistory = getString(R.string.warning);
-        if (itemResName.equals(itemhistory)) {
+        String itemWarning = getString(R.string.warning);
+        if (itemResName.equals(itemWarning)) {
             getMyFragmentManager().showRwaWarningFragment(null);
 
         }
-       String itemhelp_center = getString(R.string.help_center);
-        if (itemResName.equals(itemhelp_center)) {
+       String itemHelpCenter = getString(R.string.help_center);
+        if (itemResName.equals(itemHelpCenter)) {
             getMyFragmentManager().showRwaHelpCenterFragment(null);
 
         }

@@ -141,7 +141,6 @@ public class RwaUserFragment extends BaseFragment implements AdapterView.OnItemS
     private RwaAllUserAdaptor rwaAllUserAdaptor;
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        parent.getItemAtPosition(position).toString();
         if(position==0){
             getUser("","");
         }

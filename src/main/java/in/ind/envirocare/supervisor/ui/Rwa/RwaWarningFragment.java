@@ -51,11 +51,11 @@ public class RwaWarningFragment extends BaseFragment {
 
     public static RwaWarningFragment newInstance(Bundle bundle) {
 
-        RwaWarningFragment comFragment = new RwaWarningFragment();
+        RwaWarningFragment fragment = new RwaWarningFragment();
         if (bundle != null) {
-            comFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return comFragment;
+        return fragment;
     }
 
 
@@ -126,7 +126,7 @@ public class RwaWarningFragment extends BaseFragment {
                 "" + prefManager.getID());
         call.enqueue(new Callback<RwaWarningShow>() {
             @Override
-            public void onResponse(Response<RwaWarningShow> response, Retrofit retrofit1) {
+            public void onResponse(Response<RwaWarningShow> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
 
 

@@ -51,11 +51,11 @@ public class RwaWasteCollectorFragment extends BaseFragment {
 
     public static RwaWasteCollectorFragment newInstance(Bundle bundle) {
 
-        RwaWasteCollectorFragment comFragment = new RwaWasteCollectorFragment();
+        RwaWasteCollectorFragment fragment = new RwaWasteCollectorFragment();
         if (bundle != null) {
-            comFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return comFragment;
+        return fragment;
     }
 
 
@@ -127,7 +127,7 @@ public class RwaWasteCollectorFragment extends BaseFragment {
                 "" + prefManager.getID());
         call.enqueue(new Callback<AllUsersWasteCollectorArea>() {
             @Override
-            public void onResponse(Response<AllUsersWasteCollectorArea> response, Retrofit retrofit1) {
+            public void onResponse(Response<AllUsersWasteCollectorArea> response, Retrofit retrofit) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
 
 

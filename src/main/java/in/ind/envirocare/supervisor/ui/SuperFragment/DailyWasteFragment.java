@@ -74,7 +74,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
     Double segmentValue1 = 0.0, segmentValue2 = 0.0, segmentValue3 = 0.0, segmentValue4 = 0.0, segmentValue5 = 0.0,
             segmentValue6 = 0.0, segmentValue7 = 0.0, segmentValue8 = 0.0, segmentValue9 = 0.0, segmentValue10 = 0.0, segmentValue11 = 0.0;
-    Double dailtTotalV1 = 0.0, dailtTotalV2 = 0.0, dailtTotalV3 = 0.0;
+    Double dailyTotalV1 = 0.0, dailyTotalV2 = 0.0, dailyTotalV3 = 0.0;
 
     public DailyWasteFragment() {
         // Required empty public constructor
@@ -228,7 +228,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
             @Override
             public void afterTextChanged(Editable s) {
-                calcuateDailyWaste(etDailyTotalWetWaste, etDailyTotalRecyclerWaste, etDailyTotalResidualWaste);
+                calculateDailyWaste(etDailyTotalWetWaste, etDailyTotalRecyclerWaste, etDailyTotalResidualWaste);
             }
         };
 
@@ -429,7 +429,7 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
             @Override
             public void afterTextChanged(Editable s) {
-                calcuateResult(et1, et2, et3, et4, et5, et6, et7, et8, et9, et10, et11);
+                calculateResult(et1, et2, et3, et4, et5, et6, et7, et8, et9, et10, et11);
             }
         };
 
@@ -446,8 +446,8 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
         et11.addTextChangedListener(textWatcher);
     }
 
-    private void calcuateResult(EditText et1, EditText et2, EditText et3, EditText et4,
-                                EditText et5, EditText et6, EditText et7, EditText et8, EditText et9, EditText et10, EditText et11) throws NumberFormatException {
+    private void calculateResult(EditText et1, EditText et2, EditText et3, EditText et4,
+                                 EditText et5, EditText et6, EditText et7, EditText et8, EditText et9, EditText et10, EditText et11) throws NumberFormatException {
         String e1 = et1.getText().toString();
         String e2 = et2.getText().toString();
         String e3 = et3.getText().toString();
@@ -512,23 +512,23 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
 
     }
 
-    private void calcuateDailyWaste(EditText etDailyTotalWetWaste, EditText etDailyTotalRecyclerWaste,
-                                    EditText etDailyTotalResidualWaste) throws NumberFormatException {
+    private void calculateDailyWaste(EditText etDailyTotalWetWaste, EditText etDailyTotalRecyclerWaste,
+                                     EditText etDailyTotalResidualWaste) throws NumberFormatException {
         String e1 = etDailyTotalWetWaste.getText().toString();
         String e2 = etDailyTotalRecyclerWaste.getText().toString();
         String e3 = etDailyTotalResidualWaste.getText().toString();
 
-        dailtTotalV1 = dailtTotalV2 = dailtTotalV3 = 0.0;
+        dailyTotalV1 = dailyTotalV2 = dailyTotalV3 = 0.0;
         if (e1 != null && !e1.equals("")) {
-            dailtTotalV1 = Double.parseDouble("" + e1);
+            dailyTotalV1 = Double.parseDouble("" + e1);
         }
         if (e2 != null && !e2.equals("")) {
-            dailtTotalV2 = Double.parseDouble(e2);
+            dailyTotalV2 = Double.parseDouble(e2);
         }
         if (e3 != null && !e3.equals("")) {
-            dailtTotalV3 = Double.parseDouble(e3);
+            dailyTotalV3 = Double.parseDouble(e3);
         }
-        Double wasteTotalResult = dailtTotalV1 + dailtTotalV2 + dailtTotalV3;
+        Double wasteTotalResult = dailyTotalV1 + dailyTotalV2 + dailyTotalV3;
         etDailyTotalWasteCollect.setText("" + wasteTotalResult);
 
 
@@ -537,11 +537,11 @@ public class DailyWasteFragment extends BaseFragment implements AdapterView.OnIt
             TotalUnSegragation = "0";
 
         }
-        double percetageUnsegTotal = Double.parseDouble("" + TotalUnSegragation);
+        double unsegregatedTotal = Double.parseDouble("" + TotalUnSegragation);
 
-        double percetageUnseg = wasteTotalResult == 0 ? 0 : percetageUnsegTotal * 100 / wasteTotalResult;
+        double percentageUnseg = wasteTotalResult == 0 ? 0 : unsegregatedTotal * 100 / wasteTotalResult;
 
-        etDailyTotalPerceSegragationDay.setText("" + new DecimalFormat("##.##").format(percetageUnseg));
+        etDailyTotalPerceSegragationDay.setText("" + new DecimalFormat("##.##").format(percentageUnseg));
 
 
         String total_process =  etDailyTotalWasteCollect.getText().toString().trim();

@@ -51,10 +51,10 @@ public class PaymentReconcillationFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static PaymentReconcillationFragment newInstance(Bundle savePaymentReconcillationInstance) {
+    public static PaymentReconcillationFragment newInstance(Bundle args) {
         PaymentReconcillationFragment fragment = new PaymentReconcillationFragment();
-        if (savePaymentReconcillationInstance != null) {
-            fragment.setArguments(savePaymentReconcillationInstance);
+        if (args != null) {
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -85,8 +85,8 @@ public class PaymentReconcillationFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle savePaymentReconcillationInstance) {
-        super.onCreate(savePaymentReconcillationInstance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -95,7 +95,7 @@ public class PaymentReconcillationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savePaymentReconcillationInstance) {
+                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_reconcillation, container, false);
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.payment_reconcillation,true);
         mProgress = new ProgressDialog(getActivity());

@@ -59,10 +59,10 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static PaymentcollectionRequestFragment newInstance(Bundle savePaymentCollectionRequestInstance) {
+    public static PaymentcollectionRequestFragment newInstance(Bundle args) {
         PaymentcollectionRequestFragment fragment = new PaymentcollectionRequestFragment();
-        if (savePaymentCollectionRequestInstance != null) {
-            fragment.setArguments(savePaymentCollectionRequestInstance);
+        if (args != null) {
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -93,8 +93,8 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle savePaymentCollectionRequestInstance) {
-        super.onCreate(savePaymentCollectionRequestInstance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -103,7 +103,7 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savePaymentCollectionRequestInstance) {
+                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_paymentcollection_request, container, false);
         activity.getActionBarManager().setTitleShoeMenuHideSearch(R.string.request,true);
 
@@ -124,7 +124,8 @@ public class PaymentcollectionRequestFragment extends BaseFragment {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("Text ["+s+"]");
-            }});
+            }
+        });
 
         getUserList();
         return view;

@@ -39,7 +39,6 @@ public class RatingFragment extends BaseFragment  {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static boolean modal = false;
     private String mParam1;
     private String mParam2;
 
@@ -72,11 +71,9 @@ public class RatingFragment extends BaseFragment  {
         // Required empty public constructor
     }
 
-    public static RatingFragment newInstance(Bundle discardHouse) {
-        modal = modal;
-
+    public static RatingFragment newInstance(Bundle args) {
         RatingFragment fragment = new RatingFragment();
-        if (discardHouse != null) fragment.setArguments(discardHouse);
+        if (args != null) fragment.setArguments(args);
         return fragment;
     }
 
@@ -158,7 +155,7 @@ public class RatingFragment extends BaseFragment  {
             }
 
             public void afterTextChanged(Editable s) {
-                calcuateResult();
+                calculateResult();
             }
         };
 
@@ -172,7 +169,7 @@ public class RatingFragment extends BaseFragment  {
         return view;
     }
 
-    private void calcuateResult() throws NumberFormatException{
+    private void calculateResult() throws NumberFormatException{
         String attendance = etRatingAttendance.getText().toString();
         String behaviour = etRatingbehaviour.getText().toString();
         String familyCover = etRatingFamilyCover.getText().toString();
@@ -289,9 +286,8 @@ public class RatingFragment extends BaseFragment  {
                     @Override
                     public void onResponse(Response<WasteRating> response, Retrofit retrofitClient) {
                         mProgress.dismiss();
-                        String responseJson = new Gson().toJson(response.body());
-                        Log.e("jdoe", "" + responseJson);
-                        if (response.body() != null && !(response.body().getError())) {
+                        Log.e("jdoe", new Gson().toJson(response.body()));
+                        if (response.body() != null && !response.body().getError()) {
                             send("");
                             etRatingReporting.setText("");
                             etRatingMaintance.setText("");

@@ -45,7 +45,6 @@ public class SegragationStatusFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static boolean modal = false;
     private String mParam1;
     private String mParam2;
 
@@ -63,10 +62,9 @@ public class SegragationStatusFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static SegragationStatusFragment newInstance(Bundle discardHouse) {
-        modal = modal;
+    public static SegragationStatusFragment newInstance(Bundle args) {
         SegragationStatusFragment fragment = new SegragationStatusFragment();
-        if (discardHouse != null) fragment.setArguments(discardHouse);
+        if (args != null) fragment.setArguments(args);
         return fragment;
     }
 
@@ -190,9 +188,8 @@ public class SegragationStatusFragment extends BaseFragment {
             @Override
             public void onResponse(Response<AllUsers> response, Retrofit retrofitClient) {
                 mProgress.dismiss();
-                String responseJson = new Gson().toJson(response.body());
-                Log.e("jdoe", "" + responseJson);
-                if (response.body() != null && !(response.body().getError())) {
+                Log.e("jdoe", new Gson().toJson(response.body()));
+                if (response.body() != null && !response.body().getError()) {
 
                     userList = response.body().getData() != null ? response.body().getData() : new ArrayList<>();
                     allUserAdaptor = new AllUserAdaptor(getActivity(), userList,

@@ -37,7 +37,6 @@ public class UserPendingFragment extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static boolean modal = false;
     private String mParam1;
     private String mParam2;
     private PrefManager prefManager;
@@ -53,10 +52,9 @@ public class UserPendingFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static UserPendingFragment newInstance(Bundle discardHouse) {
-        modal = modal;
+    public static UserPendingFragment newInstance(Bundle args) {
         UserPendingFragment fragment = new UserPendingFragment();
-        if (discardHouse != null) fragment.setArguments(discardHouse);
+        if (args != null) fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,9 +130,8 @@ public class UserPendingFragment extends BaseFragment {
             public void onResponse(Response<UnPaid> response, Retrofit retrofitClient) {
                 ImgNoRecordFound.setVisibility(View.VISIBLE);
                 mProgress.dismiss();
-                String responseJson = new Gson().toJson(response.body());
-                Log.e("jdoe", "" + responseJson);
-                if (response.body() != null && !(response.body().getError())) {
+                Log.e("jdoe", new Gson().toJson(response.body()));
+                if (response.body() != null && !response.body().getError()) {
                     userPendingList = response.body().getData();
                     if ((userPendingList != null) && (!userPendingList.isEmpty())) {
                         ImgNoRecordFound.setVisibility(View.GONE);

@@ -119,24 +119,23 @@ public class CollectorDetailsFragment extends BaseFragment {
         if (bundle != null) {
             tvCollectorName.setText(""+bundle.get("name"));
             Phone = bundle.getString("phone", "");
-            String CollorSupervior1 = ""+bundle.get("type");
-            if (!Phone.equalsIgnoreCase("")&&Phone!=null&& CollorSupervior1.equalsIgnoreCase("Supervior")){
+            String type = ""+bundle.get("type");
+            if (!Phone.equalsIgnoreCase("")&&Phone!=null&& type.equalsIgnoreCase("Supervior")){
                 tvCollectorPhone.setVisibility(View.VISIBLE);
                 tvCollectorPhone.setText("Phone : " + Phone);
             }
-            urlImage = ""+(bundle.get("urlImage"));
+            urlImage = ""+bundle.get("urlImage");
             Log.e("applog1","="+urlImage);
             Picasso.with(getActivity())
                     .load(urlImage).fit().centerCrop()
                     .placeholder(R.drawable.collector_image)
                     .error(R.drawable.collector_image).into(imgColectorImage);
-            String CollorSupervior = ""+bundle.get("type");
-            if (CollorSupervior.equalsIgnoreCase("Supervior")){
-                tvCollectorPost.setText("Designation : " + CollorSupervior);
+            if (type.equalsIgnoreCase("Supervior")){
+                tvCollectorPost.setText("Designation : " + type);
                 btCallNow.setVisibility(View.VISIBLE);
             }
-            if (CollorSupervior.equalsIgnoreCase("Waste Collector")){
-                tvCollectorPost.setText("Designation : " + CollorSupervior);
+            if (type.equalsIgnoreCase("Waste Collector")){
+                tvCollectorPost.setText("Designation : " + type);
                 btCallNow.setVisibility(View.INVISIBLE);
             }
             String isVerify = ""+bundle.get("isVerify");

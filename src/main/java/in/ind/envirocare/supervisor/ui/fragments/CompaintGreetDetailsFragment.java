@@ -154,7 +154,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         imgWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendwts(mycomplaint);
+                sendWhatsApp(mycomplaint);
             }
         });
 
@@ -173,7 +173,7 @@ public class CompaintGreetDetailsFragment extends BaseFragment {
         }
     }
 
-    protected void sendwts(String message) {
+    protected void sendWhatsApp(String message) {
         try {
             Uri uri = Uri.parse("smsto:" + "+910000000000");
             Intent i = new Intent(Intent.ACTION_SENDTO, uri);

@@ -57,7 +57,7 @@ public class OtpFragment extends BaseFragment {
     private String mParam1;
     private String mParam2;
 
-    private Button bt88;
+    private Button btVerifyOtp;
     private PrefManager prefManager;
     private ProgressDialog mProgress;
     private TextView tvOtpNumber, tvOtpReset, tvOtpCounter, tvToTitle, tvOtpDiffMobile;
@@ -186,10 +186,10 @@ public class OtpFragment extends BaseFragment {
             }
         });
 
-        bt88 = view.findViewById(R.id.bt88);
+        btVerifyOtp = view.findViewById(R.id.bt88);
 
 
-        bt88.setOnClickListener(new View.OnClickListener() {
+        btVerifyOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pinView.getText().toString().trim().isEmpty()) {
@@ -199,7 +199,7 @@ public class OtpFragment extends BaseFragment {
                     if (otp.equalsIgnoreCase(pinView.getText().toString())) {
                         Toast.makeText(getActivity(), "OTP Verified", Toast.LENGTH_SHORT).show();
                         prefManager.saveUserMobile("" + phone);
-                        optverify();
+                        verifyOtp();
                     } else {
                         Toast.makeText(getActivity(), "OTP Wrong!", Toast.LENGTH_SHORT).show();
                         Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -243,7 +243,7 @@ public class OtpFragment extends BaseFragment {
 
     }
 
-    private void optverify() {
+    private void verifyOtp() {
         if (!phone.equalsIgnoreCase("")) {
             mProgress.setMessage("Loading...");
             mProgress.show();
@@ -306,9 +306,9 @@ public class OtpFragment extends BaseFragment {
                          // keep only the JSON object part of the response
                          response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                          JSONObject jsonObject = new JSONObject(response);
-                         boolean status = jsonObject.getBoolean("error");
+                         boolean error = jsonObject.getBoolean("error");
                          String message = jsonObject.getString("message");
-                         if (status) {
+                         if (error) {
                              Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                          }else {
                              otp = jsonObject.getString("otp");
@@ -338,7 +338,7 @@ public class OtpFragment extends BaseFragment {
                      return map;
                  }
              };
-             stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+             stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
              requestQueue.add(stringRequest);
          }else {
              Toast.makeText(getActivity(), "Please Wait...", Toast.LENGTH_SHORT).show();
